@@ -30,6 +30,12 @@ public class RestClient {
      */
     public static final String SERVER_URL = "https://freight-app.example/wp-json/";
     public static final String API_SEARCH_ADDRESS = "https://maps.googleapis.com/maps/api/place/autocomplete/json?input=AHMEDABAD_&language=en&key=";
+    public static final String GOOGLE_URL = "https://maps.googleapis.com/";
+
+    /** The system properties server.url and google.url point the app at another server. */
+    public static String google(String url) {
+        return url.replace(GOOGLE_URL, System.getProperty("google.url", GOOGLE_URL));
+    }
 
     /**
      * Every endpoint starts with this segment, so changing it moves all API calls at once.
@@ -137,7 +143,7 @@ public class RestClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(SERVER_URL)
+                .baseUrl(System.getProperty("server.url", SERVER_URL))
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

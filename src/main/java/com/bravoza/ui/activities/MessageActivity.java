@@ -1,5 +1,7 @@
 package com.bravoza.ui.activities;
 
+import com.bravoza.retrofit.RestClient;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -630,7 +632,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     // 600x400 pixels. %7C is the URL-encoded "|" separating marker style from
                     // position.
                     String path = "https://maps.googleapis.com/maps/api/staticmap?center=" + latLng.latitude + "," + latLng.longitude + "&zoom=18&maptype=roadmap&size=600x400&markers=color:red%7C" + latLng.latitude + "," + latLng.longitude + "&key=" + getString(R.string.google_key_browser);
-                    Glide.with(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
+                    Glide.with(this).asBitmap().load(RestClient.google(path)).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             openFullscreenImage(30, resource, latLng);

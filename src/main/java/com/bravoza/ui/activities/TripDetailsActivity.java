@@ -1,5 +1,7 @@
 package com.bravoza.ui.activities;
 
+import com.bravoza.retrofit.RestClient;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -269,7 +271,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters + "&key=" + getString(R.string.google_key_browser);
+        String url = RestClient.google("https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters + "&key=" + getString(R.string.google_key_browser));
         return url;
     }
 

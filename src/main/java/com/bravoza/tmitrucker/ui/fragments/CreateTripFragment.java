@@ -1,5 +1,7 @@
 package com.bravoza.tmitrucker.ui.fragments;
 
+import com.bravoza.retrofit.RestClient;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -312,7 +314,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
         String mode = "mode=" + directionMode;
         String parameters = str_origin + "&" + str_dest + "&" + mode;
-        return "https://maps.googleapis.com/maps/api/directions/json?" + parameters + "&key=" + getString(R.string.google_key_browser);
+        return RestClient.google("https://maps.googleapis.com/maps/api/directions/json?" + parameters + "&key=" + getString(R.string.google_key_browser));
     }
 
     // DropOff Marker

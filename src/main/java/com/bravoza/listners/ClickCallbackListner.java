@@ -1,0 +1,5 @@
+package com.bravoza.listners;
+
+public interface ClickCallbackListner {
+    void onClick(int position);
+}

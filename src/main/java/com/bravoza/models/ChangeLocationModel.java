@@ -1,0 +1,4 @@
+package com.bravoza.models;
+
+public class ChangeLocationModel extends HeaderResponse {
+}

@@ -1,0 +1,24 @@
+package com.bravoza.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+// Places autocomplete answer (Google format, no code/message envelope).
+public class SearchAddressBean {
+    private List<Prediction> predictions;
+
+    public List<Prediction> getPredictions() { return predictions; }
+
+    public static class Prediction {
+        private String description;
+        @SerializedName("place_id") private String placeId;
+        private Double lat;
+        private Double lng;
+
+        public String getDescription() { return description; }
+        public String getPlaceId() { return placeId; }
+        public Double getLat() { return lat; }
+        public Double getLng() { return lng; }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bravoza.models;
+
+import java.util.List;
+
+// Body of init/sync_user; passed to MainFragment as the Serializable "trip_data" argument.
+public class SyncUserResponse extends HeaderResponse {
+    private List<Trip> trips;
+
+    public List<Trip> getTrips() { return trips; }
+}

@@ -1,0 +1,4 @@
+package com.bravoza.models;
+
+public class TripCreateResponse extends HeaderResponse {
+}

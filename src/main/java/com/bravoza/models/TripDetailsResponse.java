@@ -1,0 +1,7 @@
+package com.bravoza.models;
+
+public class TripDetailsResponse extends HeaderResponse {
+    private TripDetails trip;
+
+    public TripDetails getTrip() { return trip; }
+}

@@ -1,0 +1,21 @@
+package com.bravoza.utils.custom_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class SlcEditText extends AppCompatEditText {
+
+    public SlcEditText(Context context) {
+        super(context);
+    }
+
+    public SlcEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SlcEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

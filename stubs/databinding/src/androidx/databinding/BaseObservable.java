@@ -1,0 +1,39 @@
+// Stands in for the androidx data binding runtime (not served by any registry here).
+package androidx.databinding;
+
+public class BaseObservable implements Observable {
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+
+    public BaseObservable() {
+    }
+
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks == null) {
+            mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            });
+        }
+        mCallbacks.add(callback);
+    }
+
+    @Override
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks != null) {
+            mCallbacks.remove(callback);
+        }
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
+        synchronized (this) {
+            callbacks = mCallbacks;
+        }
+        if (callbacks != null) {
+            callbacks.notifyCallbacks(this, fieldId, null);
+        }
+    }
+}

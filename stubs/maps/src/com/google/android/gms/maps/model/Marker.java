@@ -1,0 +1,34 @@
+// Stand-in for the Google Maps SDK's Marker: the served SDK needs Google Play services; this marker keeps its position, title and tag.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private LatLng position;
+    private final String title;
+    private Object tag;
+
+    /** Made by GoogleMap.addMarker. */
+    public Marker(MarkerOptions options) {
+        position = options.position;
+        title = options.title;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+}

@@ -2,6 +2,8 @@ package com.bravoza.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.bravoza.utils.Pref;
@@ -145,6 +147,8 @@ public class RestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("server.url", SERVER_URL))
                 .client(okClient)
+                // Answers on the main thread, as Retrofit does by default on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(ServiceInterface.class);

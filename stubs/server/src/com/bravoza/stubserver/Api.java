@@ -192,6 +192,7 @@ class Api {
     // ---- init / account ----
 
     private JsonObject syncMaster() {
+        if (!st().has("settings")) return fail("The app settings are not available. Please try again later.");
         JsonObject o = ok();
         st().getAsJsonObject("settings").entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
         o.add("feedback_options", arr("feedback_options").deepCopy());

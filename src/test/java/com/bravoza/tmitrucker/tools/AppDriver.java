@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,6 +54,7 @@ public class AppDriver {
     private final List<Intent> requests = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
+    private Activity anyActivity;
 
     public AppDriver() {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
@@ -129,6 +131,7 @@ public class AppDriver {
         stack.add(controller);
         requests.add(intent);
         requestCodes.add(requestCode);
+        anyActivity = controller.get();
         controller.setup();
     }
 
@@ -219,16 +222,12 @@ public class AppDriver {
                 moved = true;
             }
         }
-        // Robolectric logs each start in two queues; the for-result one also has the request code.
+        // Robolectric logs every start twice, in queues shared by all activities; the
+        // for-result queue has the request code.
         ShadowActivity.IntentForResult next;
-        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            shadowOf(app).getNextStartedActivity();
+        while (anyActivity != null && (next = shadowOf(anyActivity).getNextStartedActivityForResult()) != null) {
+            shadowOf(anyActivity).getNextStartedActivity();
             start(next.intent, next.requestCode);
-            moved = true;
-        }
-        Intent plain;
-        while (top() == null && (plain = shadowOf(app).getNextStartedActivity()) != null) {
-            start(plain, -1);
             moved = true;
         }
         return moved;

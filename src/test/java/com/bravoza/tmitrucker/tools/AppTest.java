@@ -1,0 +1,59 @@
+package com.bravoza.tmitrucker.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.bravoza.utils.Pref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Base of the app's tests: a fresh replacement server and host for each test. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    protected AppDriver app;
+
+    @Before
+    public void startHost() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void stopHost() {
+        app.stop();
+    }
+
+    /** Signs the seeded trucker in through the sign-in screen (licence given when asked). */
+    protected Activity signIn(String email, String password) {
+        app.launch();
+        app.click("txtSignin");
+        app.type("edtEmailId", email);
+        app.type("edtPWD", password);
+        app.click("txt_login");
+        return app.top();
+    }
+
+    protected String dialogMessage() {
+        Dialog d = app.dialog();
+        assertNotNull("a dialog is shown", d);
+        TextView message = d.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    protected void assertTop(Class<? extends Activity> expected) {
+        assertEquals(expected, app.top().getClass());
+    }
+
+    protected String pref(String key) {
+        return Pref.getValue(app.app, key, "");
+    }
+}

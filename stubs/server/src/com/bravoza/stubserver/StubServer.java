@@ -86,7 +86,16 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger active = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
+
+    /** True while a request is being answered or was answered in the last few moments. */
+    public boolean busy() {
+        return active.get() > 0 || System.nanoTime() - lastAnswer < 300_000_000L;
+    }
+
     private void handle(HttpExchange ex) {
+        active.incrementAndGet();
         try (ex) {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = form(ex.getRequestURI().getRawQuery());
@@ -135,6 +144,9 @@ public class StubServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            lastAnswer = System.nanoTime();
+            active.decrementAndGet();
         }
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravoza.BravoZaApplication;
 import com.bravoza.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -58,8 +59,9 @@ public class AppDriver {
 
     public AppDriver() {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
-        System.setProperty("server.url", server.baseUrl());
-        System.setProperty("google.url", server.googleUrl());
+        // A person may point the app elsewhere with -Dserver.url / -Dgoogle.url.
+        if (System.getProperty("server.url") == null) System.setProperty("server.url", server.baseUrl());
+        if (System.getProperty("google.url") == null) System.setProperty("google.url", server.googleUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -189,7 +191,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.busy() || callsRunning() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             busy |= route();
             quiet = busy ? 0 : quiet + 1;
@@ -199,6 +201,21 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The app's REST calls under way, read from its Retrofit client's dispatcher. */
+    private static int callsRunning() {
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(BravoZaApplication.getRestClient().getApiService());
+            java.lang.reflect.Field outer = handler.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            java.lang.reflect.Field factory = outer.getType().getDeclaredField("callFactory");
+            factory.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) factory.get(outer.get(handler))).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return 0;
         }
     }
 

@@ -24,6 +24,8 @@ public abstract class AppTest {
 
     @Before
     public void startHost() {
+        System.clearProperty("server.url");
+        System.clearProperty("google.url");
         app = new AppDriver();
     }
 

@@ -440,6 +440,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // Screens (CreateTripFragment) ask through this activity and take their answers themselves.
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (current != null) current.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

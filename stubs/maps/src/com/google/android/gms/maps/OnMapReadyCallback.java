@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's OnMapReadyCallback: the served SDK needs Google Play services, so its map never becomes ready here.
+// Stand-in for the Google Maps SDK's OnMapReadyCallback: the served SDK needs Google Play services; the stand-in SupportMapFragment calls this once its map exists.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

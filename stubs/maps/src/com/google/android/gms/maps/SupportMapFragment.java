@@ -1,6 +1,7 @@
-// Stand-in for the Google Maps SDK's SupportMapFragment: the served SDK needs Google Play services, so getMapAsync never calls back here.
+// Stand-in for the Google Maps SDK's SupportMapFragment: the served SDK needs Google Play services, so this one hands a map that it draws (GoogleMap.draw) to getMapAsync once its view exists.
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,9 +22,15 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        map = new GoogleMap(); // a new view gets a new, empty map
-        FrameLayout view = new FrameLayout(inflater.getContext());
-        view.setBackgroundColor(0xFFE8E6E1);
+        final GoogleMap shown = map = new GoogleMap(); // a new view gets a new, empty map
+        FrameLayout view = new FrameLayout(inflater.getContext()) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                shown.draw(canvas, getWidth(), getHeight(), getContext());
+            }
+        };
+        view.setWillNotDraw(false);
+        shown.view = view;
         return view;
     }
 

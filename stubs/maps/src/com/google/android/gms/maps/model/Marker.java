@@ -4,12 +4,19 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private LatLng position;
     private final String title;
+    private final BitmapDescriptor icon;
     private Object tag;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(MarkerOptions options) {
         position = options.position;
         title = options.title;
+        icon = options.icon;
+    }
+
+    /** The icon's bitmap (null when none), for the map view that draws the marker. */
+    public android.graphics.Bitmap getIconBitmap() {
+        return icon == null ? null : icon.bitmap;
     }
 
     public LatLng getPosition() {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's PolylineOptions: the served SDK needs Google Play services; this holds the route points (width and colour are kept, not drawn).
+// Stand-in for the Google Maps SDK's PolylineOptions: the served SDK needs Google Play services; this holds the route points, width and colour that the map draws.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;

@@ -60,6 +60,7 @@ public class AppDriver {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
         System.setProperty("server.url", server.baseUrl());
         System.setProperty("google.url", server.googleUrl());
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's own service, as on a device
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

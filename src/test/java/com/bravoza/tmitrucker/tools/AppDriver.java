@@ -192,7 +192,7 @@ public class AppDriver {
         while (quiet < 8 && System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            busy |= route();
+            busy |= route() || networkBusy();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -201,6 +201,14 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** An HTTP call of the app is on its way: OkHttp names its thread after the call, AsyncTask downloads run. */
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("AsyncTask") && t.getState() == Thread.State.RUNNABLE)) return true;
+        }
+        return false;
     }
 
     /** Lets simulated time pass (timers, delayed posts). */

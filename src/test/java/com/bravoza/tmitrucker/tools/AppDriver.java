@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravoza.BravoZaApplication;
 import com.bravoza.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -62,6 +61,7 @@ public class AppDriver {
         // A person may point the app elsewhere with -Dserver.url / -Dgoogle.url.
         if (System.getProperty("server.url") == null) System.setProperty("server.url", server.baseUrl());
         if (System.getProperty("google.url") == null) System.setProperty("google.url", server.googleUrl());
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's own service, as on a device
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -191,9 +191,9 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.busy() || callsRunning() > 0;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.busy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            busy |= route();
+            busy |= route() || networkBusy();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -204,19 +204,12 @@ public class AppDriver {
         }
     }
 
-    /** The app's REST calls under way, read from its Retrofit client's dispatcher. */
-    private static int callsRunning() {
-        try {
-            Object handler = java.lang.reflect.Proxy.getInvocationHandler(BravoZaApplication.getRestClient().getApiService());
-            java.lang.reflect.Field outer = handler.getClass().getDeclaredField("this$0");
-            outer.setAccessible(true);
-            java.lang.reflect.Field factory = outer.getType().getDeclaredField("callFactory");
-            factory.setAccessible(true);
-            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) factory.get(outer.get(handler))).dispatcher();
-            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return 0;
+    /** An HTTP call of the app is on its way: OkHttp names its thread after the call, AsyncTask downloads run. */
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("AsyncTask") && t.getState() == Thread.State.RUNNABLE)) return true;
         }
+        return false;
     }
 
     /** Lets simulated time pass (timers, delayed posts). */

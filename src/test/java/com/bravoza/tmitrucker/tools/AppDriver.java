@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -307,6 +309,41 @@ public class AppDriver {
         if (holder == null) throw new IllegalArgumentException(listId + " has no row " + position);
         if (longPress) holder.itemView.performLongClick();
         else holder.itemView.performClick();
+        pump();
+    }
+
+    /** Taps the view ID inside row N of a list. */
+    public void row(String listId, int position, String idName) {
+        RecyclerView list = (RecyclerView) view(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new IllegalArgumentException(listId + " has no row " + position);
+        View v = find(holder.itemView, idName);
+        if (v == null) throw new IllegalArgumentException("row " + position + " has no view " + idName);
+        v.performClick();
+        pump();
+    }
+
+    /** Scrolls a list until row N shows. */
+    public void scroll(String listId, int position) {
+        ((RecyclerView) view(listId)).scrollToPosition(position);
+        pump();
+    }
+
+    /** A finger down and up on a view (what touch listeners see), then a click if it takes one. */
+    public void touch(String idName) {
+        View v = view(idName);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        pump();
+    }
+
+    /** Turns the shown date picker to a day ("yyyy-MM-dd"), as a person scrolling it would. */
+    public void date(String day) {
+        String[] p = day.split("-");
+        ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
         pump();
     }
 

@@ -14,7 +14,7 @@ import java.io.StringReader;
  * The app for a person: the replacement server, then the launcher activity under Robolectric,
  * a screenshot, then commands from -Dapp.script="a;b;c" or stdin (one a line):
  * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS |
- * shot NAME | dump | quit. Not a test (RunApp runs it).
+ * shot NAME | dump | tap LIST N ID | scroll LIST N | touch ID | date YYYY-MM-DD | quit. Not a test (RunApp runs it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,11 @@ public class AppSession {
                     case "wait": app.waitFor(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("shot: " + app.shot(w[1])); break;
                     case "dump": System.out.print(app.dump()); break;
-                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | quit");
+                    case "tap": app.row(w[1], Integer.parseInt(w[2].split("\\s+")[0]), w[2].split("\\s+")[1]); break;
+                    case "scroll": app.scroll(w[1], Integer.parseInt(w[2])); break;
+                    case "touch": app.touch(w[1]); break;
+                    case "date": app.date(w[1]); break;
+                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | tap LIST N ID | scroll LIST N | touch ID | date YYYY-MM-DD | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

@@ -145,6 +145,7 @@ public class TripHistoryFragment extends Fragment {
                             fromDatePrevious = fromdate;
                             // Qualified because the parameter status shadows the field.
                             TripHistoryFragment.this.status = status;
+                            currentPage = 1;
                             binding.txtFilterRange.setText("History from " + fromDatePrevious + " to " + toDateCurrent);
                             callTripHistory(fromdate, todate, status);
                         }
@@ -176,6 +177,7 @@ public class TripHistoryFragment extends Fragment {
         BravoZaApplication.getRestClient().getApiService().tripHistory(currentPage, setdate(fromDate), setdate(toDate), tripStatus).enqueue(new MyCallback<TripHistoryResponse>(getActivity(), new RequestListener<TripHistoryResponse>() {
             @Override
             public void onResponse(Call<TripHistoryResponse> call, Response<TripHistoryResponse> tripHistoryResponse) {
+                isLoading = false;
                 if (tripHistoryResponse.isSuccessful()) {
                     if (tripHistoryResponse.body().isSuccess()) {
                         // Page size follows the server on every success, so the scroll threshold

@@ -123,7 +123,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.imgMenu) {
-            if (getSupportFragmentManager().getBackStackEntryCount() > 0) onBackPressed();
+            // Shown as a back arrow over an added screen or an open blog post.
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0 || (current instanceof BlogFragment && ((BlogFragment) current).isWebViewOpen())) onBackPressed();
             else binding.drawerLayout.openDrawer(Gravity.START);
             return;
         }
@@ -152,6 +154,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         else if (id == R.id.navTerms) replaceFragment(cms(new TermAndConditionFragment(), 3, getString(R.string.str_terms_and_conditions), id));
         else if (id == R.id.navLogout) confirmShowDialog(this, getString(R.string.str_are_you_logout), endSession(false));
         else if (id == R.id.navDeleteAccount) confirmShowDialog(this, getString(R.string.str_are_you_delete_account), endSession(true));
+        // These screens set no header of their own.
+        if (id == R.id.navSetting || id == R.id.navBlog || id == R.id.navAdvertising) {
+            setHeaderTitle(((TextView) v).getText().toString(), true);
+            setNavigateIndicator(id);
+        }
     }
 
     private Fragment inApp(boolean fromMenu) {
@@ -368,6 +375,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             binding.drawerLayout.closeDrawer(Gravity.START);
         } else if (current instanceof BlogFragment && ((BlogFragment) current).isWebViewOpen()) {
             ((BlogFragment) current).hideWebView();
+            backbuttonHideShow(false);
+            setDrawerLockUnlock(false);
         } else {
             super.onBackPressed();
         }

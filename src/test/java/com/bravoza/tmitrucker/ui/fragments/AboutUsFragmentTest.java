@@ -1,0 +1,25 @@
+package com.bravoza.tmitrucker.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import org.junit.Test;
+
+public class AboutUsFragmentTest extends SignedInTest {
+
+    private void assertPage(String navId, String title, int cmsIndex) {
+        open(navId);
+        assertEquals(title, app.text("title"));
+        String content = app.server.data().getAsJsonArray("cms").get(cmsIndex).getAsJsonObject().get("content").getAsString();
+        assertEquals(content, shadowOf((WebView) app.view("wvMain")).getLastLoadData().data);
+    }
+
+    @Test
+    public void aboutPrivacyAndTermsShowTheirPages() {
+        assertPage("navAboutUs", "About Us", 0);
+        assertPage("navPrivacyPolicy", "Privacy Policy", 1);
+        assertPage("navTerms", "Terms and Conditions", 2);
+    }
+}

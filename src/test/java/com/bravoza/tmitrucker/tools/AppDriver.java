@@ -3,8 +3,13 @@ package com.bravoza.tmitrucker.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +18,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -24,6 +30,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravoza.stubserver.StubServer;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +48,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host for the app under Robolectric, as a device would be: it starts the activities the app
@@ -55,6 +64,7 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
     private Activity anyActivity;
+    private int pushes;
 
     public AppDriver() {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
@@ -370,5 +380,64 @@ public class AppDriver {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Delivers a data push as Play services would, to the manifest's messaging service. In front: the
+     * running task's top activity is the host's top one; in the background: another app's task is on top.
+     */
+    @SuppressWarnings("unchecked")
+    public void push(boolean inFront, Map<String, String> data) {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (!inFront || top() != null) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = inFront ? top().getComponentName() : new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+            task.baseActivity = task.topActivity;
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(tasks);
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> e : data.entrySet()) bundle.putString(e.getKey(), e.getValue());
+        bundle.putString("google.message_id", "0:" + System.currentTimeMillis() + "." + (++pushes));
+        Intent action = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentServices(action, 0).get(0).serviceInfo.name;
+        try {
+            org.robolectric.android.controller.ServiceController<? extends Service> service =
+                    Robolectric.buildService((Class<? extends Service>) Class.forName(name), action).create();
+            ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage(bundle));
+            service.destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        pump();
+    }
+
+    public Notification notification(int id) {
+        return shadowOf((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    /** The notifications shown, one a line: id, title, text, and whether a tap opens anything. */
+    public String notifications() {
+        StringBuilder sb = new StringBuilder();
+        NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification n : shadowOf(nm).getActiveNotifications()) {
+            Bundle extras = n.getNotification().extras;
+            sb.append("notification ").append(n.getId()).append(": ").append(extras.getCharSequence(Notification.EXTRA_TITLE)).append(" / ")
+                    .append(extras.getCharSequence(Notification.EXTRA_TEXT)).append(n.getNotification().contentIntent == null ? "" : " [tap]").append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Taps notification id as the status bar would: starts its content intent; false when it has none. */
+    public boolean tapNotification(int id) {
+        Notification n = notification(id);
+        if (n == null || n.contentIntent == null || shadowOf(n.contentIntent).isCanceled()) return false;
+        PendingIntent tap = n.contentIntent;
+        if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+            ((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(id);
+        if ((shadowOf(tap).getFlags() & PendingIntent.FLAG_ONE_SHOT) != 0) tap.cancel();
+        start(new Intent(shadowOf(tap).getSavedIntent()), -1);
+        pump();
+        return true;
     }
 }

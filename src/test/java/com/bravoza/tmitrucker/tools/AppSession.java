@@ -14,7 +14,7 @@ import java.io.StringReader;
  * The app for a person: the replacement server, then the launcher activity under Robolectric,
  * a screenshot, then commands from -Dapp.script="a;b;c" or stdin (one a line):
  * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS |
- * shot NAME | dump | quit. Not a test (RunApp runs it).
+ * shot NAME | dump | push [fg|bg] KEY=VALUE ... | tapnotif ID | quit. Not a test (RunApp runs it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,16 @@ public class AppSession {
                     case "wait": app.waitFor(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("shot: " + app.shot(w[1])); break;
                     case "dump": System.out.print(app.dump()); break;
-                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | quit");
+                    case "push": {
+                        String[] kv = line.substring(4).trim().split("\\s+(?=[\\w.]+=)");
+                        java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+                        for (String p : kv) if (p.contains("=")) data.put(p.substring(0, p.indexOf('=')), p.substring(p.indexOf('=') + 1));
+                        app.push(!kv[0].equals("bg"), data);
+                        System.out.print(app.notifications());
+                        break;
+                    }
+                    case "tapnotif": if (!app.tapNotification(Integer.parseInt(w[1]))) System.out.println("notification " + w[1] + " opens nothing"); break;
+                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | push [fg|bg] KEY=VALUE ... | tapnotif ID | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

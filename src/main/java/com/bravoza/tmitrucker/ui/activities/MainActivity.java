@@ -108,8 +108,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         for (TextView row : navRows()) row.setOnClickListener(this);
         binding.imgDrawerAvatar.setOnClickListener(this);
         setDriverType();
-        callMasterAPI();
-        handlePush(getIntent());
+        if (!handlePush(getIntent())) callMasterAPI();
     }
 
     private TextView[] navRows() {
@@ -336,16 +335,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         handlePush(intent);
     }
 
-    /** Messages handed on by the push service. */
-    private void handlePush(Intent intent) {
+    /** Messages handed on by the push service; true when it loaded the screen itself. */
+    private boolean handlePush(Intent intent) {
         String action = intent.getStringExtra("ARG_ACTION");
-        if (action == null) return;
+        if (action == null) return false;
+        boolean loaded = true;
         Object data = intent.getSerializableExtra("ARG_DATA");
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
         if (data instanceof RoomModel.Trucker) {
             if (current instanceof ChatFragment) {
                 ((ChatFragment) current).addUpdateRoom((RoomModel.Trucker) data, intent.getStringExtra("ARG_ROOM_TYPE"));
             }
+            loaded = false;
         } else if (data instanceof ChatResponse.Conversation) {
             ChatFragment chat = new ChatFragment();
             Bundle args = new Bundle();
@@ -359,6 +360,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             callMasterAPI();
         }
         intent.removeExtra("ARG_ACTION");
+        return loaded;
     }
 
     @Override

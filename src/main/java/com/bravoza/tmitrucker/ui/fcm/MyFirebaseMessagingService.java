@@ -201,10 +201,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     //Method to get PendingIntent from Intent
     public PendingIntent getPendingIntent(Intent intent) {
-        // Every PendingIntent uses request code 0, and these Intents differ only in extras, which
-        // Android does not compare when matching PendingIntents. FLAG_ONE_SHOT lets each one be
-        // sent only once.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // These Intents differ only in extras, which Android does not compare when matching
+        // PendingIntents: the notification id as request code keeps each notification's own
+        // extras. FLAG_ONE_SHOT lets each one be sent only once.
+        return PendingIntent.getActivity(this, trip_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //Method to check if app is inForeground or not

@@ -202,6 +202,7 @@ public class NotificationFragment extends Fragment {
         BravoZaApplication.getRestClient().getApiService().notificationList(currentPage).enqueue(new MyCallback<NotificationModel>(getActivity(), new RequestListener<NotificationModel>() {
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         paseSize = response.body().getMaxRecord();

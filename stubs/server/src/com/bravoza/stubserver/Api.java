@@ -212,7 +212,8 @@ class Api {
     private JsonObject profile(JsonObject u, JsonObject o) {
         o.addProperty("user_id", id(u));
         for (String k : new String[]{"email", "first_name", "last_name", "nickname", "phone"}) o.addProperty(k, str(u, k));
-        o.addProperty("license_number", str(u, "license_number")); // "" when none: the app then asks for it
+        // "" when the trucker has none yet (the app then asks for it); null for an account without the field
+        o.add("license_number", u.has("license_number") ? new com.google.gson.JsonPrimitive(str(u, "license_number")) : JsonNull.INSTANCE);
         o.addProperty("business_id", 0);
         o.addProperty("business_name", "");
         o.addProperty("contact_name", "");

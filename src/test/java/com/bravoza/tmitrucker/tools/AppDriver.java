@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ public class AppDriver {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
         System.setProperty("server.url", server.baseUrl());
         System.setProperty("google.url", server.googleUrl());
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService creates the service and hands its binder
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -80,6 +82,12 @@ public class AppDriver {
         start(intent, -1);
         waitFor(1500); // the splash waits a second before it syncs
         return top();
+    }
+
+    /** Closes every activity and starts the app again, as a person would; prefs and the server stay. */
+    public Activity restart() {
+        while (!stack.isEmpty()) remove(stack.size() - 1, false);
+        return launch();
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -156,7 +164,7 @@ public class AppDriver {
             Uri uri = Uri.parse("content://media/external/images/media/" + SystemClock.uptimeMillis());
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             photo(Color.rgb(255, 152, 0)).compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-            shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes.toByteArray()));
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray())); // each open reads anew
             result = new Intent().setData(uri);
         }
         if (result != null) shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, result);
@@ -191,7 +199,7 @@ public class AppDriver {
         while (quiet < 8 && System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            busy |= route();
+            busy |= route() | callInFlight();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -200,6 +208,12 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** OkHttp names the thread of a call in flight after its URL. */
+    private static boolean callInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
+        return false;
     }
 
     /** Lets simulated time pass (timers, delayed posts). */
@@ -300,6 +314,12 @@ public class AppDriver {
 
     /** Taps row N of a list. */
     public void row(String listId, int position, boolean longPress) {
+        if (view(listId) instanceof AdapterView) { // a ListView, e.g. the items of an AlertDialog
+            AdapterView<?> items = (AdapterView<?>) view(listId);
+            items.performItemClick(items.getChildAt(position - items.getFirstVisiblePosition()), position, items.getItemIdAtPosition(position));
+            pump();
+            return;
+        }
         RecyclerView list = (RecyclerView) view(listId);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,7 @@ import java.io.StringReader;
 /**
  * The app for a person: the replacement server, then the launcher activity under Robolectric,
  * a screenshot, then commands from -Dapp.script="a;b;c" or stdin (one a line):
- * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS |
+ * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | restart | loc LAT LNG | wait MS |
  * shot NAME | dump | quit. Not a test (RunApp runs it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +42,12 @@ public class AppSession {
                     case "row": app.row(w[1], Integer.parseInt(w[2]), false); break;
                     case "longrow": app.row(w[1], Integer.parseInt(w[2]), true); break;
                     case "back": app.back(); break;
+                    case "restart": app.restart(); break;
                     case "loc": app.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "wait": app.waitFor(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("shot: " + app.shot(w[1])); break;
                     case "dump": System.out.print(app.dump()); break;
-                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | quit");
+                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | restart | loc LAT LNG | wait MS | shot NAME | dump | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

@@ -133,6 +133,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         binding.drawerLayout.closeDrawer(Gravity.START);
+        if (id != R.id.navLogout && id != R.id.navDeleteAccount) {
+            // Screens that drive the header set it again in onResume; the others keep this one.
+            setHeaderTitle(((TextView) v).getText().toString(), true);
+            setNavigateIndicator(id);
+        }
         if (id == R.id.navHomeTrucker) callMasterAPI();
         else if (id == R.id.navTripHistoryTrucker) replaceFragment(new TripHistoryFragment());
         else if (id == R.id.navNotification) replaceFragment(new NotificationFragment());

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -94,6 +95,12 @@ public class AppDriver {
         start(intent, -1);
         waitFor(1500); // the splash waits a second before it syncs
         return top();
+    }
+
+    /** Closes every activity and starts the app again, as a person would; prefs and the server stay. */
+    public Activity restart() {
+        while (!stack.isEmpty()) remove(stack.size() - 1, false);
+        return launch();
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -170,7 +177,7 @@ public class AppDriver {
             Uri uri = Uri.parse("content://media/external/images/media/" + SystemClock.uptimeMillis());
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             photo(Color.rgb(255, 152, 0)).compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-            shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes.toByteArray()));
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray())); // each open reads anew
             result = new Intent().setData(uri);
         }
         if (result != null) shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, result);
@@ -322,6 +329,12 @@ public class AppDriver {
 
     /** Taps row N of a list. */
     public void row(String listId, int position, boolean longPress) {
+        if (view(listId) instanceof AdapterView) { // a ListView, e.g. the items of an AlertDialog
+            AdapterView<?> items = (AdapterView<?>) view(listId);
+            items.performItemClick(items.getChildAt(position - items.getFirstVisiblePosition()), position, items.getItemIdAtPosition(position));
+            pump();
+            return;
+        }
         RecyclerView list = (RecyclerView) view(listId);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,7 @@ import java.io.StringReader;
 /**
  * The app for a person: the replacement server, then the launcher activity under Robolectric,
  * a screenshot, then commands from -Dapp.script="a;b;c" or stdin (one a line):
- * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS |
+ * click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | restart | loc LAT LNG | wait MS |
  * shot NAME | dump | tap LIST N ID | scroll LIST N | touch ID | date YYYY-MM-DD | push [fg|bg] KEY=VALUE ... |
  * tapnotif ID | quit. Not a test (RunApp runs it).
  */
@@ -43,6 +43,7 @@ public class AppSession {
                     case "row": app.row(w[1], Integer.parseInt(w[2]), false); break;
                     case "longrow": app.row(w[1], Integer.parseInt(w[2]), true); break;
                     case "back": app.back(); break;
+                    case "restart": app.restart(); break;
                     case "loc": app.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "wait": app.waitFor(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("shot: " + app.shot(w[1])); break;
@@ -60,7 +61,7 @@ public class AppSession {
                         break;
                     }
                     case "tapnotif": if (!app.tapNotification(Integer.parseInt(w[1]))) System.out.println("notification " + w[1] + " opens nothing"); break;
-                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | loc LAT LNG | wait MS | shot NAME | dump | tap LIST N ID | scroll LIST N | touch ID | date YYYY-MM-DD | push [fg|bg] KEY=VALUE ... | tapnotif ID | quit");
+                    default: System.out.println("commands: click ID | type ID TEXT | text ID | row LIST N | longrow LIST N | back | restart | loc LAT LNG | wait MS | shot NAME | dump | tap LIST N ID | scroll LIST N | touch ID | date YYYY-MM-DD | push [fg|bg] KEY=VALUE ... | tapnotif ID | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

@@ -134,6 +134,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         binding.drawerLayout.closeDrawer(Gravity.START);
+        if (id != R.id.navLogout && id != R.id.navDeleteAccount) {
+            // Screens that drive the header set it again in onResume; the others keep this one.
+            setHeaderTitle(((TextView) v).getText().toString(), true);
+            setNavigateIndicator(id);
+        }
         if (id == R.id.navHomeTrucker) callMasterAPI();
         else if (id == R.id.navTripHistoryTrucker) replaceFragment(new TripHistoryFragment());
         else if (id == R.id.navNotification) replaceFragment(new NotificationFragment());
@@ -153,11 +158,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         else if (id == R.id.navTerms) replaceFragment(cms(new TermAndConditionFragment(), 3, getString(R.string.str_terms_and_conditions), id));
         else if (id == R.id.navLogout) confirmShowDialog(this, getString(R.string.str_are_you_logout), endSession(false));
         else if (id == R.id.navDeleteAccount) confirmShowDialog(this, getString(R.string.str_are_you_delete_account), endSession(true));
-        // These screens set no header of their own.
-        if (id == R.id.navSetting || id == R.id.navBlog || id == R.id.navAdvertising) {
-            setHeaderTitle(((TextView) v).getText().toString(), true);
-            setNavigateIndicator(id);
-        }
     }
 
     private Fragment inApp(boolean fromMenu) {

@@ -50,7 +50,7 @@ public class DriverTypeAdapter extends RecyclerView.Adapter<DriverTypeAdapter.Vi
         ((GradientDrawable) background.findDrawableByLayerId(R.id.bg_solid)).setColor(selected ? primary : Color.WHITE);
         holder.feedback.setTextColor(selected ? Color.WHITE : primary);
 
-        holder.feedback.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             selectPos = holder.getAdapterPosition();
             notifyDataSetChanged();
             listner.onClick(selectPos);

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -99,7 +100,19 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         binding.imgSenderLocation.setOnLongClickListener(longClick);
         binding.imgReceiverLocation.setOnLongClickListener(longClick);
 
-        if (listener != null) listener.onUpdateDate(item.getSysTime());
+        if (listener != null) listener.onUpdateDate(dateLabel(item.getSysTime()));
+    }
+
+    /** The date chip, as MessageActivity labels a row: "Today" under a day old, "Yesterday" under two, else MM/dd/yyyy; "" when ahead of the clock or unparsable. */
+    private static String dateLabel(String sysTime) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(sysTime);
+            long age = System.currentTimeMillis() - date.getTime(), day = 24 * 60 * 60 * 1000L;
+            if (age <= 0) return "";
+            return age < day ? "Today" : age < 2 * day ? "Yesterday" : new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
     }
 
     private static int parseType(String type) {
@@ -137,9 +150,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         notifyDataSetChanged();
     }
 
-    /** Later pages and synced messages: appended. */
+    /** An older page (its last id below the first shown) goes on top; synced messages are appended. */
     public void addNewData(List<ChatResponse.Conversation> list) {
         if (list == null || list.isEmpty()) return;
+        if (!results.isEmpty() && id(list.get(list.size() - 1)) < id(results.get(0))) {
+            results.addAll(0, list);
+            notifyItemRangeInserted(0, list.size());
+            return;
+        }
         int start = results.size();
         results.addAll(list);
         notifyItemRangeInserted(start, list.size());
@@ -155,14 +173,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     /** Highest numeric message id in the list (0 when none), sent as last_message_id. */
     public int lastMessageId() {
         int max = 0;
-        for (ChatResponse.Conversation conversation : results) {
-            try {
-                max = Math.max(max, Integer.parseInt(conversation.getId()));
-            } catch (NumberFormatException e) {
-                // ids that are not numbers cannot be compared
-            }
-        }
+        for (ChatResponse.Conversation conversation : results) max = Math.max(max, id(conversation));
         return max;
+    }
+
+    /** A message's numeric id; 0 when it is not a number. */
+    private static int id(ChatResponse.Conversation conversation) {
+        try {
+            return Integer.parseInt(conversation.getId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Ids of the selected messages. */

@@ -434,6 +434,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      */
     private void syncConversion() {
         if (!isOnline(false)) return;
+        isLoading = true;
         // Asks only for messages after the adapter's last message id. New ones are appended and
         // the list scrolls to its end.
         BravoZaApplication.getRestClient().getApiService().syncConversion(roomId, messageAdapter.lastMessageId())

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 
 import java.io.ByteArrayInputStream;
@@ -55,11 +57,14 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
     private Activity anyActivity;
+    private TextToSpeech ttsReady;
 
     public AppDriver() {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
         System.setProperty("server.url", server.baseUrl());
         System.setProperty("google.url", server.googleUrl());
+        System.setProperty("robolectric.bindRealServices", "true"); // a bound service runs, as on a device
+        HostGeocoder.server = server;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -221,6 +226,13 @@ public class AppDriver {
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 moved = true;
             }
+        }
+        // The speech engine reports it is ready, as a device's does.
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null && tts != ttsReady) {
+            ttsReady = tts;
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            moved = true;
         }
         // Robolectric logs every start twice, in queues shared by all activities; the
         // for-result queue has the request code.

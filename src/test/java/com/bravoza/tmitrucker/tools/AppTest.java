@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Base of the app's tests: a fresh replacement server and host for each test. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostGeocoder.class)
 public abstract class AppTest {
 
     protected AppDriver app;

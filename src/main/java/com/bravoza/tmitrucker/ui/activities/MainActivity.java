@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private static final int REQ_CAMERA_PERMISSION = 1810;
     private static final int INTENT_REQUEST_CAMERA = 3001;
     private static final int INTENT_REQUEST_GET_IMAGES = 3002;
+    private static final int REQ_PARKING = 3003;
 
     public ActivityMainBinding binding;
     private MainFragment mainFragment;
@@ -288,6 +289,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Pref.setValue(this, "PREF_01_MILE_SPEAK", false);
                 Pref.setValue(this, "PREF_TRY_DROPOFF_SUGGESTION", false);
                 Pref.setValue(this, "is_notification_show ", false);
+                Pref.setValue(this, "PREF_TRIP_SUGGEST_LATITUDE", "");
+                Pref.setValue(this, "PREF_TRIP_SUGGEST_LONGITUDE", "");
             }
             Pref.setValue(this, "PREF_TRIP_ID", trip.getId());
             Pref.setValue(this, "PREF_TRIP_STATUS", trip.getStatus());
@@ -298,12 +301,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             args.putSerializable("trip_data", body);
             mainFragment.setArguments(args);
             replaceFragment(mainFragment);
+            offerParking(trip);
         } else {
             Pref.setValue(this, "PREF_TRIP_ID", "");
             mainFragment = null;
             replaceFragment(new MakeTripFragment());
         }
         startLocationService();
+    }
+
+    /** Once a trip, when it has more parking/gate suggestions, lets the trucker pick one (AddressActivity). */
+    private void offerParking(Trip trip) {
+        if (trip.getAdditionalDropoffSuggestions() == null || trip.getAdditionalDropoffSuggestions().isEmpty()
+                || trip.getId().equals(Pref.getValue(this, "PREF_PARKING_OFFERED", ""))) return;
+        Pref.setValue(this, "PREF_PARKING_OFFERED", trip.getId());
+        startActivityForResult(new Intent(this, AddressActivity.class).putExtra("ARG_TRIP_ID", trip.getId())
+                .putExtra("ARG_LOCATIONS_LIST", trip.getAdditionalDropoffSuggestions()), REQ_PARKING);
     }
 
     /** The next tick of the location service sends the position at once. */
@@ -317,6 +330,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         boolean wanted = Pref.getValue(this, "online_or_offline", false) || !Pref.getValue(this, "PREF_TRIP_ID", "").isEmpty();
         if (wanted && !bound && EasyPermissions.hasPermissions(this, LocPermissions)) {
             bindService(new Intent(this, LocationUpdatesServiceNew.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        } else if (!wanted && bound) {
+            stopLocationService(); // a bound service outlives MainFragment's stopService after the drop-off
         }
     }
 
@@ -396,6 +411,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_PARKING) callMasterAPI(); // AddressActivity closes once a pick was sent
         if (resultCode != RESULT_OK || data == null) return;
         Bitmap bitmap = null;
         if (requestCode == INTENT_REQUEST_CAMERA) {

@@ -219,6 +219,7 @@ public class LocationUpdatesServiceNew extends Service {
     @Override
     public void onDestroy() {
         mServiceHandler.removeCallbacksAndMessages(null);
+        handlerNew.removeCallbacks(runnable);
     }
 
     public void requestLocationUpdates() {

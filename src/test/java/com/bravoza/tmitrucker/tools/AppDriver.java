@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -61,9 +63,10 @@ public class AppDriver {
 
     public AppDriver() {
         server = StubServer.start(Integer.getInteger("stub.port", 0));
-        System.setProperty("server.url", server.baseUrl());
-        System.setProperty("google.url", server.googleUrl());
-        System.setProperty("robolectric.bindRealServices", "true"); // a bound service runs, as on a device
+        // A person may point the app elsewhere with -Dserver.url / -Dgoogle.url.
+        if (System.getProperty("server.url") == null) System.setProperty("server.url", server.baseUrl());
+        if (System.getProperty("google.url") == null) System.setProperty("google.url", server.googleUrl());
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's own service, as on a device
         HostGeocoder.server = server;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
@@ -194,9 +197,9 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.busy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            busy |= route();
+            busy |= route() || networkBusy();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -205,6 +208,14 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** An HTTP call of the app is on its way: OkHttp names its thread after the call, AsyncTask downloads run. */
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("AsyncTask") && t.getState() == Thread.State.RUNNABLE)) return true;
+        }
+        return false;
     }
 
     /** Lets simulated time pass (timers, delayed posts). */
@@ -319,6 +330,41 @@ public class AppDriver {
         if (holder == null) throw new IllegalArgumentException(listId + " has no row " + position);
         if (longPress) holder.itemView.performLongClick();
         else holder.itemView.performClick();
+        pump();
+    }
+
+    /** Taps the view ID inside row N of a list. */
+    public void row(String listId, int position, String idName) {
+        RecyclerView list = (RecyclerView) view(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new IllegalArgumentException(listId + " has no row " + position);
+        View v = find(holder.itemView, idName);
+        if (v == null) throw new IllegalArgumentException("row " + position + " has no view " + idName);
+        v.performClick();
+        pump();
+    }
+
+    /** Scrolls a list until row N shows. */
+    public void scroll(String listId, int position) {
+        ((RecyclerView) view(listId)).scrollToPosition(position);
+        pump();
+    }
+
+    /** A finger down and up on a view (what touch listeners see), then a click if it takes one. */
+    public void touch(String idName) {
+        View v = view(idName);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        pump();
+    }
+
+    /** Turns the shown date picker to a day ("yyyy-MM-dd"), as a person scrolling it would. */
+    public void date(String day) {
+        String[] p = day.split("-");
+        ((DatePickerDialog) dialog()).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
         pump();
     }
 

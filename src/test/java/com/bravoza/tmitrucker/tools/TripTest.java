@@ -3,7 +3,6 @@ package com.bravoza.tmitrucker.tools;
 import static org.junit.Assert.assertEquals;
 
 import com.bravoza.tmitrucker.ui.service.LocationUpdatesServiceNew;
-import com.bravoza.ui.activities.SplashActivity;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,12 +35,7 @@ public abstract class TripTest extends AppTest {
     /** Signs the carrier in at the pickup, creates the trip on the server and opens the dashboard again. */
     protected void onTrip() {
         app.location(PICKUP[0], PICKUP[1]);
-        app.launch();
-        for (int i = 0; i < 40 && app.top() instanceof SplashActivity; i++) app.waitFor(500); // a cold start is slow
-        app.click("txtSignin");
-        app.type("edtEmailId", "carrier@example.com");
-        app.type("edtPWD", "Password1");
-        app.click("txt_login");
+        signIn("carrier@example.com", "Password1");
         assertEquals(1000, post("trip/create", "business_id", "0", "sys_time", "2026-01-01 10:00:00",
                 "pickup_address", "Union Station, Chicago, IL", "pickup_latitude", "41.8787", "pickup_longitude", "-87.6403",
                 "dropoff_address", "McCormick Place, Chicago, IL", "dropoff_latitude", "41.8514", "dropoff_longitude", "-87.6157").get("code").getAsInt());

@@ -190,6 +190,27 @@ public class MainFragmentTest extends TripTest {
         assertEquals("http://maps.google.com/maps?q=loc:41.856,-87.625 (East gate)", app.external.get(app.external.size() - 1).getDataString());
     }
 
+    @Test
+    public void nextTripForgetsTheLastSuggestion() {
+        gate(1, 41.8560, -87.6250, "East gate", "3");
+        onTrip();
+        app.click("txtActiveStatus"); // the gate's coordinates are kept for the approach
+        app.click("txtTripCancel");
+        app.click("button1");
+        app.server.data().remove("gates");
+        assertEquals(1000, post("trip/create", "business_id", "0", "sys_time", "2026-01-01 11:00:00",
+                "pickup_address", "Union Station, Chicago, IL", "pickup_latitude", "41.8787", "pickup_longitude", "-87.6403",
+                "dropoff_address", "McCormick Place, Chicago, IL", "dropoff_latitude", "41.8514", "dropoff_longitude", "-87.6157").get("code").getAsInt());
+        dashboard();
+        app.click("txtActiveStatus");
+        moveTo(NEAR);
+        app.waitFor(46000);
+        app.click("txtYes"); // no suggestion this time: the drop-off itself
+        moveTo(AT_DROPOFF);
+        app.waitFor(30000);
+        assertTrue(app.view("imgParking").isClickable());
+    }
+
     private String spoken() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         return tts == null ? null : shadowOf(tts).getLastSpokenText();

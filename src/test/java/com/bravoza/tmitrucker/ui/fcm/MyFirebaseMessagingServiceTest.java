@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.OutputStream;
@@ -30,11 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class MyFirebaseMessagingServiceTest extends AppTest {
-
-    @Before
-    public void realServices() {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
 
     @Test
     public void trackingRequestInFrontShowsMessageAndRequest() {

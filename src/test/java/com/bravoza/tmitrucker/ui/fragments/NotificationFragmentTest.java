@@ -17,17 +17,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Map;
 
 public class NotificationFragmentTest extends AppTest {
-
-    @Before
-    public void realServices() {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
 
     @Test
     public void listsOpensTripDeletesOneThenAll() {

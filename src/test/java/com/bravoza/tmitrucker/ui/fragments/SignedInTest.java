@@ -2,7 +2,6 @@ package com.bravoza.tmitrucker.ui.fragments;
 
 import com.bravoza.tmitrucker.tools.AppTest;
 import com.bravoza.tmitrucker.ui.activities.MainActivity;
-import com.bravoza.ui.activities.SplashActivity;
 import com.google.gson.JsonObject;
 
 /** Starts the screens of the drawer with the seeded trucker signed in (licence on file). */
@@ -12,8 +11,6 @@ public abstract class SignedInTest extends AppTest {
         if (!(app.top() instanceof MainActivity)) {
             user().addProperty("license_number", "D1234567");
             app.launch();
-            // The first answer of a fresh JVM may come after the host's pump has gone quiet.
-            for (int i = 0; i < 60 && app.top() instanceof SplashActivity; i++) app.pump();
             app.click("txtSignin");
             app.type("edtEmailId", "driver@example.com");
             app.type("edtPWD", "Password1");

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravoza.tmitrucker.tools.AppDriver;
 import com.bravoza.tmitrucker.tools.AppTest;
 import com.bravoza.tmitrucker.ui.activities.MainActivity;
-import com.bravoza.ui.activities.ActionActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -61,9 +60,7 @@ public class TripHistoryFragmentTest extends AppTest {
     /** Signs the seeded trucker (licence given) in and opens Trip History from the drawer. */
     public static void openHistory(AppDriver app) {
         app.server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("license_number", "DL12345");
-        System.setProperty("robolectric.bindRealServices", "true"); // an active trip binds the location service, as on a device
         app.launch();
-        for (int i = 0; i < 20 && !(app.top() instanceof ActionActivity); i++) app.waitFor(500); // the splash syncs first
         app.click("txtSignin");
         app.type("edtEmailId", "driver@example.com");
         app.type("edtPWD", "Password1");

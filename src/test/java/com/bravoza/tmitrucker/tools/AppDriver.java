@@ -325,7 +325,7 @@ public class AppDriver {
 
     public void click(String idName) {
         View v = view(idName);
-        if (!v.performClick() && v.isClickable()) System.out.println("click on " + idName + " did nothing");
+        v.performClick();
         pump();
     }
 

@@ -14,14 +14,12 @@ public class BlogModel extends HeaderResponse {
     public List<Blog> getBlogs() { return blogs; }
 
     public static class Blog {
-        private String id;
         private String title;
         private String description;
         @SerializedName("image_url") private String imageUrl;
         private String url;
         @SerializedName("sys_time") private String sysTime;
 
-        public String getId() { return id; }
         public String getTitle() { return title; }
         public String getDescription() { return description; }
         public String getImageUrl() { return imageUrl; }

@@ -1,7 +1,5 @@
 package com.bravoza.models;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 // Places autocomplete answer (Google format, no code/message envelope).
@@ -12,12 +10,10 @@ public class SearchAddressBean {
 
     public static class Prediction {
         private String description;
-        @SerializedName("place_id") private String placeId;
         private Double lat;
         private Double lng;
 
         public String getDescription() { return description; }
-        public String getPlaceId() { return placeId; }
         public Double getLat() { return lat; }
         public Double getLng() { return lng; }
     }

@@ -9,16 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class MaskedEditText extends AppCompatEditText {
 
-    public MaskedEditText(Context context) {
-        super(context);
-    }
-
     public MaskedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaskedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** raw: the text with every non-digit character removed (e.g. for dialling). */

@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class SlcEditText extends AppCompatEditText {
 
-    public SlcEditText(Context context) {
-        super(context);
-    }
-
     public SlcEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlcEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class SlcTextView extends AppCompatTextView {
 
-    public SlcTextView(Context context) {
-        super(context);
-    }
-
     public SlcTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlcTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

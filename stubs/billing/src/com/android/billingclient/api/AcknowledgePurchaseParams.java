@@ -1,11 +1,8 @@
-// Stand-in for Play Billing's AcknowledgePurchaseParams: the billing service is Google Play's; this holds the purchase token to acknowledge.
+// Stand-in for Play Billing's AcknowledgePurchaseParams: the billing service is Google Play's; the stand-in BillingClient acknowledges any purchase, so no token is kept.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
+    private AcknowledgePurchaseParams() {
     }
 
     public static Builder newBuilder() {
@@ -13,18 +10,15 @@ public final class AcknowledgePurchaseParams {
     }
 
     public static final class Builder {
-        private String purchaseToken;
-
         private Builder() {
         }
 
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Play Billing's BillingFlowParams: the billing service is Google Play's; this holds the SkuDetails a billing flow is for.
+// Stand-in for Play Billing's BillingFlowParams: the billing service is Google Play's; the stand-in BillingClient's flow never completes, so it keeps nothing of these params.
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-    final SkuDetails skuDetails;
-
-    private BillingFlowParams(SkuDetails skuDetails) {
-        this.skuDetails = skuDetails;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -13,18 +10,15 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
-
         private Builder() {
         }
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(skuDetails);
+            return new BillingFlowParams();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SkuDetailsParams: the billing service is Google Play's; this holds the skus and type asked of the stand-in BillingClient.
+// Stand-in for Play Billing's SkuDetailsParams: the billing service is Google Play's; this holds the skus asked of the stand-in BillingClient (which has one type of product).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -6,11 +6,9 @@ import java.util.List;
 
 public final class SkuDetailsParams {
     final List<String> skus;
-    final String type;
 
-    private SkuDetailsParams(List<String> skus, String type) {
+    private SkuDetailsParams(List<String> skus) {
         this.skus = skus;
-        this.type = type;
     }
 
     public static Builder newBuilder() {
@@ -19,7 +17,6 @@ public final class SkuDetailsParams {
 
     public static final class Builder {
         private List<String> skus = new ArrayList<>();
-        private String type;
 
         private Builder() {
         }
@@ -30,12 +27,11 @@ public final class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skus, type);
+            return new SkuDetailsParams(skus);
         }
     }
 }

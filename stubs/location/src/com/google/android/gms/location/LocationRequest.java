@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' LocationRequest: the served fused client needs Play services; this holds the intervals the stand-in client passes to LocationManager.
+// Stand-in for Google Play services' LocationRequest: the served fused client needs Play services; this holds the intervals the stand-in client passes to LocationManager (which takes no priority).
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -6,7 +6,6 @@ public class LocationRequest {
 
     long interval;
     long fastestInterval = -1; // -1: same as interval
-    int priority;
 
     public LocationRequest() {
     }
@@ -22,7 +21,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for the Google Maps SDK's Marker: the served SDK needs Google Play services; this marker keeps its position, title and tag.
+// Stand-in for the Google Maps SDK's Marker: the served SDK needs Google Play services; this marker keeps its position, icon and tag.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
     private LatLng position;
-    private final String title;
     private final BitmapDescriptor icon;
     private Object tag;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(MarkerOptions options) {
         position = options.position;
-        title = options.title;
         icon = options.icon;
     }
 
@@ -25,10 +23,6 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Object getTag() {

@@ -1,9 +1,8 @@
-// Stand-in for the Google Maps SDK's MarkerOptions: the served SDK needs Google Play services; this holds what GoogleMap.addMarker copies into a Marker.
+// Stand-in for the Google Maps SDK's MarkerOptions: the served SDK needs Google Play services; this holds what GoogleMap.addMarker copies into a Marker (titles are not drawn, so none is kept).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
-    String title;
     BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
@@ -12,7 +11,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

@@ -14,11 +14,6 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions addAll(Iterable<LatLng> more) {
-        for (LatLng point : more) points.add(point);
-        return this;
-    }
-
     public PolylineOptions width(float width) {
         this.width = width;
         return this;

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Picks a place: typing asks Places autocomplete, a prediction places the pin, Apply returns
- * arg_latlong and arg_address. In: ARG_SEARCH_TYPE, arg_search_title, optional arg_latlong.
+ * arg_latlong and arg_address. In: arg_search_title, optional arg_latlong.
  */
 public class SearchActivity extends BaseActivity implements SearchAddressAdapter.PlaceAutoCompleteInterface, OnMapReadyCallback {
 

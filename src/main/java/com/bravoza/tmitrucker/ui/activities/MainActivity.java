@@ -82,7 +82,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private static final int REQ_PARKING = 3003;
 
     public ActivityMainBinding binding;
-    private MainFragment mainFragment;
     private LocationUpdatesServiceNew service;
     private boolean bound;
 
@@ -302,7 +301,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Pref.setValue(this, "PREF_TRIP_STATUS", trip.getStatus());
             Pref.setValue(this, "PREF_TRIP_DROPOFF_LATITUDE", trip.getDropoffLatitude());
             Pref.setValue(this, "PREF_TRIP_DROPOFF_LONGITUDE", trip.getDropoffLongitude());
-            mainFragment = new MainFragment();
+            MainFragment mainFragment = new MainFragment();
             Bundle args = new Bundle();
             args.putSerializable("trip_data", body);
             mainFragment.setArguments(args);
@@ -310,7 +309,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             offerParking(trip);
         } else {
             Pref.setValue(this, "PREF_TRIP_ID", "");
-            mainFragment = null;
             replaceFragment(new MakeTripFragment());
         }
         startLocationService();

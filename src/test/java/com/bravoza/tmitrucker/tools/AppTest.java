@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.bravoza.utils.Pref;
+import com.bravoza.utils.UtilClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,12 @@ public abstract class AppTest {
 
     protected void assertTop(Class<? extends Activity> expected) {
         assertEquals(expected, app.top().getClass());
+    }
+
+    /** Test code alone sets paid: a month bought now, as InAppFragment stores it. */
+    protected void paid() {
+        Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
+        Pref.setValue(app.app, "PREF_IN_APP_EXPIRE_DATE", UtilClass.getDateFromMilliSecond(System.currentTimeMillis() + 30 * 86400000L));
     }
 
     protected String pref(String key) {

@@ -31,7 +31,7 @@ public abstract class ChatAppTest extends AppTest {
         Pref.setValue(app.app, "PREF_USER_ID", 1);
         Pref.setValue(app.app, "PREF_SESSION", "s1");
         Pref.setValue(app.app, "pref_license_number", "IL-1");
-        if (paid) Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
+        if (paid) paid();
         app.launch();
         until(() -> shown("txtCreateTrip"));
     }

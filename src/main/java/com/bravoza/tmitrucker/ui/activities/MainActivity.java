@@ -61,7 +61,10 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -144,7 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         else if (id == R.id.navNotification) replaceFragment(new NotificationFragment());
         else if (id == R.id.navMessages) {
             // The chat is behind the monthly subscription.
-            if (Pref.getValue(this, "PREF_IN_APP_PURCHASE", false)) loadMessageActivity();
+            if (isSubscribed()) loadMessageActivity();
             else replaceFragment(inApp(false));
         } else if (id == R.id.navProfileTrucker) replaceFragment(new ChangeProfileFragment());
         else if (id == R.id.navChangePasswordTrucker) replaceFragment(new ChangePasswordFragment());
@@ -271,6 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onResponse(Call<SyncUserResponse> call, Response<SyncUserResponse> response) {
                 if (!response.isSuccessful() || isFinishing()) return;
                 if (response.body().isSuccess()) {
+                    storeUserState(response.body());
                     showDashboard(response.body());
                 } else if (response.body().isFail()) {
                     showDialog(MainActivity.this, response.body().getMessage(), null);
@@ -282,6 +286,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 showDialog(MainActivity.this, t.getMessage(), null);
             }
         }));
+    }
+
+    /** What the server keeps of the trucker: a paid month. */
+    private void storeUserState(SyncUserResponse body) {
+        if (isAhead(body.getExpireDate())) {
+            Pref.setValue(this, "PREF_IN_APP_EXPIRE_DATE", body.getExpireDate());
+            Pref.setValue(this, "PREF_IN_APP_PURCHASE", true);
+        }
+    }
+
+    /** Subscribed: a month bought (PREF_IN_APP_PURCHASE) whose PREF_IN_APP_EXPIRE_DATE has not passed; once it has, expired. */
+    private boolean isSubscribed() {
+        if (!Pref.getValue(this, "PREF_IN_APP_PURCHASE", false)) return false;
+        if (isAhead(Pref.getValue(this, "PREF_IN_APP_EXPIRE_DATE", ""))) return true;
+        Pref.setValue(this, "PREF_IN_APP_EXPIRED", true);
+        Pref.setValue(this, "PREF_IN_APP_PURCHASE", false);
+        return false;
+    }
+
+    /** True when the "yyyy-MM-dd HH:mm:ss" date lies ahead of the device clock. */
+    private static boolean isAhead(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() > System.currentTimeMillis();
+        } catch (ParseException | NullPointerException e) {
+            return false;
+        }
     }
 
     private void showDashboard(SyncUserResponse body) {
@@ -368,12 +398,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             loaded = false;
         } else if (data instanceof ChatResponse.Conversation) {
-            ChatFragment chat = new ChatFragment();
-            Bundle args = new Bundle();
-            args.putBoolean(Config.IS_FROM_NOTIFICATION, true);
-            args.putSerializable("ARG_DATA", (ChatResponse.Conversation) data);
-            chat.setArguments(args);
-            replaceFragment(chat);
+            // The way in that the Messages entry is: its header, and the chat behind the subscription.
+            setHeaderTitle(binding.navMessages.getText().toString(), true);
+            setNavigateIndicator(R.id.navMessages);
+            if (isSubscribed()) {
+                ChatFragment chat = new ChatFragment();
+                Bundle args = new Bundle();
+                args.putBoolean(Config.IS_FROM_NOTIFICATION, true);
+                args.putSerializable("ARG_DATA", (ChatResponse.Conversation) data);
+                chat.setArguments(args);
+                replaceFragment(chat);
+            } else {
+                replaceFragment(inApp(false));
+            }
         } else {
             String message = intent.getStringExtra("ARG_MESSAGE");
             if (message != null && !message.isEmpty()) showDialog(this, message, null);

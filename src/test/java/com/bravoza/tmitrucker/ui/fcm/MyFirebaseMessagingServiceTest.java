@@ -58,7 +58,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
     public void chatMessageReachesOpenRoomThenRoomList() {
         chatRoom();
         signIn("carrier@example.com", "Password1");
-        Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
+        paid();
         app.click("imgMenu");
         app.click("navMessages");
         app.row("rvTruckerRooms", 1, false);
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         push(true, chat("MESSAGE_RECEIVED", "2", "2", "Seen on the dashboard"));
         assertTop(MainActivity.class);
         assertNotNull(app.notification(2));
-        Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
+        paid();
         app.click("imgMenu");
         app.click("navMessages");
         app.row("rvTruckerRooms", 1, false);
@@ -114,6 +114,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         Pref.setValue(app.app, "PREF_USER_ID", 2);
         Pref.setValue(app.app, "PREF_SESSION", "s-2");
         Pref.setValue(app.app, "pref_license_number", "IL-D1234567");
+        paid();
         push(false, "ac", "STOP_TRACKING", "title", "Tracking stopped", "message", "Tracking of TMI1001 stopped.", "trip_id", "7");
         push(false, chat("MESSAGE_RECEIVED", "2", "2", "Are you there?"));
         Map<String, String> broadcast = chat("BROADCAST_MESSAGE_RECEIVED", "1", "3", "Road closed on I-90");
@@ -130,6 +131,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         app.click("imgMenu");
         assertTop(MainActivity.class);
         assertTrue("the room list stays under the room", app.view("rvTruckerRooms").isShown());
+        assertEquals("Messages", app.text("title"));
 
         assertTrue(app.tapNotification(7));
         assertEquals("Tracking of TMI1001 stopped.", dialogMessage());
@@ -139,6 +141,23 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         assertTop(MessageActivity.class);
         assertTrue(app.top().getIntent().getBooleanExtra("IS_BROADCAST", false));
         assertEquals(1, app.top().getIntent().getIntExtra("ARG_USER_ID", 0));
+    }
+
+    /** Unpaid, a tapped chat or broadcast notification shows the subscription under the Messages header, not the chat. */
+    @Test
+    public void unpaidChatNotificationsShowTheSubscription() {
+        chatRoom();
+        signIn("carrier@example.com", "Password1");
+        push(false, chat("MESSAGE_RECEIVED", "2", "2", "Are you there?"));
+        Map<String, String> broadcast = chat("BROADCAST_MESSAGE_RECEIVED", "1", "3", "Road closed on I-90");
+        broadcast.put("room_type", "10");
+        push(false, broadcast);
+        for (int id : new int[]{2, 1}) {
+            assertTrue(app.tapNotification(id));
+            assertTop(MainActivity.class);
+            assertTrue(app.view("txtPayNow").isShown());
+            assertEquals("Messages", app.text("title"));
+        }
     }
 
     private static Map<String, String> chat(String ac, String roomId, String id, String message) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.billingclient.api.TestPurchases;
 import com.bravoza.ui.fragments.ChatAppTest;
 import com.bravoza.utils.Pref;
+import com.bravoza.utils.UtilClass;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,5 +55,45 @@ public class InAppFragmentTest extends ChatAppTest {
         app.click("txtCancel");
         assertTrue(app.external.get(app.external.size() - 1).getData().toString()
                 .startsWith("https://play.google.com/store/account/subscriptions?sku=android.broadcast.charge.monthly&package="));
+    }
+
+    @Test
+    public void aPaidMonthThatHasPassedShowsTheSubscriptionAgain() {
+        signedIn(false);
+        Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
+        Pref.setValue(app.app, "PREF_IN_APP_EXPIRE_DATE", UtilClass.getDateFromMilliSecond(System.currentTimeMillis() - 60000));
+        app.click("imgMenu");
+        app.click("navMessages");
+        assertTrue(shown("txtPayNow"));
+        assertFalse(shown("edtSearch"));
+        assertTrue(Pref.getValue(app.app, "PREF_IN_APP_EXPIRED", false));
+        assertFalse(Pref.getValue(app.app, "PREF_IN_APP_PURCHASE", false));
+    }
+
+    @Test
+    public void aPaidMonthOutlivesALogOut() throws Exception {
+        signedIn(false);
+        app.click("imgMenu");
+        app.click("navSubscription");
+        until(() -> app.text("txtPayNow").contains("$"));
+        app.click("txtPayNow");
+        TestPurchases.complete("android.broadcast.charge.monthly", "GPA.4410", System.currentTimeMillis());
+        until(() -> shown("txtCancel"));
+        String expiry = Pref.getValue(app.app, "PREF_IN_APP_EXPIRE_DATE", "");
+
+        app.click("imgMenu");
+        app.click("navLogout");
+        app.click("button1");
+        assertFalse(Pref.getValue(app.app, "PREF_IN_APP_PURCHASE", false));
+        app.click("txtSignin");
+        app.type("edtEmailId", "driver@example.com");
+        app.type("edtPWD", "Password1");
+        app.click("txt_login");
+        until(() -> shown("txtCreateTrip"));
+        assertEquals(expiry, Pref.getValue(app.app, "PREF_IN_APP_EXPIRE_DATE", ""));
+        app.click("imgMenu");
+        app.click("navMessages");
+        assertTrue(shown("edtSearch"));
+        assertFalse(shown("txtPayNow"));
     }
 }

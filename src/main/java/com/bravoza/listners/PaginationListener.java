@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Reports the first visible row on every scroll and asks for the next page near the end. */
+/** Reports the first visible row on every scroll and asks for the next page near the end (the top, for a list stacked from the end). */
 public abstract class PaginationListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager layoutManager;
 
@@ -19,7 +19,9 @@ public abstract class PaginationListener extends RecyclerView.OnScrollListener {
         int totalCount = layoutManager.getItemCount();
         int first = layoutManager.findFirstVisibleItemPosition();
         getFirstItemPosition(first);
-        if (!isLoading() && !isLastPage() && first + visibleCount >= totalCount && first >= 0 && totalCount >= pageSize()) {
+        // A list that stacks from the end (newest at the bottom) takes older pages above: ask when its first row shows.
+        boolean atEdge = layoutManager.getStackFromEnd() ? first == 0 : first + visibleCount >= totalCount;
+        if (!isLoading() && !isLastPage() && atEdge && first >= 0 && totalCount >= pageSize()) {
             loadMoreItems();
         }
     }

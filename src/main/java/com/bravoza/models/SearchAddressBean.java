@@ -10,11 +10,7 @@ public class SearchAddressBean {
 
     public static class Prediction {
         private String description;
-        private Double lat;
-        private Double lng;
 
         public String getDescription() { return description; }
-        public Double getLat() { return lat; }
-        public Double getLng() { return lng; }
     }
 }

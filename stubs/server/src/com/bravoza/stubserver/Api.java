@@ -769,7 +769,7 @@ class Api {
         List<String> ids = Arrays.asList(r.s("conversation_id").replace(" ", "").split(","));
         arr("messages").asList().removeIf(e -> {
             JsonObject m = e.getAsJsonObject();
-            return m.get("room_id").getAsInt() == room.get("room_id").getAsInt() && m.get("user_id").getAsInt() == id(u) && ids.contains(str(m, "id"));
+            return m.get("room_id").getAsInt() == room.get("room_id").getAsInt() && ids.contains(str(m, "id"));
         });
         return ok();
     }

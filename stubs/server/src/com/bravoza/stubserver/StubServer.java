@@ -224,8 +224,6 @@ public class StubServer {
             JsonObject o = new JsonObject();
             o.addProperty("description", pl.get("name").getAsString());
             o.addProperty("place_id", pl.get("place_id").getAsString());
-            o.add("lat", pl.get("lat"));
-            o.add("lng", pl.get("lng"));
             preds.add(o);
         }
         JsonObject r = new JsonObject();

@@ -1,7 +1,5 @@
 package com.bravoza.ui.activities;
 
-import com.bravoza.retrofit.RestClient;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,6 +38,7 @@ import com.bravoza.models.SendMessageModel;
 import com.bravoza.models.SyncConversionModel;
 import com.bravoza.retrofit.MyCallback;
 import com.bravoza.retrofit.RequestListener;
+import com.bravoza.retrofit.RestClient;
 import com.bravoza.ui.BaseActivity;
 import com.bravoza.utils.BmpUtils;
 import com.bravoza.utils.Pref;

@@ -141,15 +141,12 @@ public class SearchActivity extends BaseActivity implements SearchAddressAdapter
 
     @Override
     public void onPlaceClick(SearchAddressBean.Prediction place) {
+        // A prediction names a place; the device's geocoder finds where it is.
         LatLng latLng = null;
-        if (place.getLat() != null && place.getLng() != null) {
-            latLng = new LatLng(place.getLat(), place.getLng());
-        } else {
-            try {
-                List<Address> found = new Geocoder(this).getFromLocationName(place.getDescription(), 1);
-                if (found != null && !found.isEmpty()) latLng = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
-            } catch (Exception ignored) {
-            }
+        try {
+            List<Address> found = new Geocoder(this).getFromLocationName(place.getDescription(), 1);
+            if (found != null && !found.isEmpty()) latLng = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
+        } catch (Exception ignored) {
         }
         if (latLng == null) {
             showDialog(this, "This place could not be found on the map.", null);

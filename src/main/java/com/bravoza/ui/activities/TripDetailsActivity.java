@@ -1,7 +1,5 @@
 package com.bravoza.ui.activities;
 
-import com.bravoza.retrofit.RestClient;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,6 +30,7 @@ import com.bravoza.models.TripDetails;
 import com.bravoza.models.TripDetailsResponse;
 import com.bravoza.retrofit.MyCallback;
 import com.bravoza.retrofit.RequestListener;
+import com.bravoza.retrofit.RestClient;
 import com.bravoza.ui.BaseActivity;
 import com.bravoza.utils.FetchURL;
 import com.bravoza.utils.UtilClass;

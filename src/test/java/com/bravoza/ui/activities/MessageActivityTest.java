@@ -32,19 +32,26 @@ public class MessageActivityTest extends ChatAppTest {
         assertTop(MessageActivity.class);
     }
 
+    /** 45 messages are three pages of 20: the room opens on the newest page; at the top the next older one goes above. */
     @Test
     public void dateChipFollowsTheFirstVisibleRowAndOlderPagesGoOnTop() throws Exception {
-        for (int i = 1; i <= 30; i++) addMessage(i, 2, 2, "10", "m" + i, "", "", "", i <= 10 ? 100 : i <= 20 ? 30 : 1);
-        openRoomWithRosa(30);
+        for (int i = 1; i <= 45; i++) addMessage(i, 2, 2, "10", "m" + i, "", "", "", i <= 10 ? 100 : i <= 30 ? 30 : 1);
+        openRoomWithRosa(20);
         MessageAdapter adapter = (MessageAdapter) list("messages_recycler").getAdapter();
-        for (int i = 0; i < 30; i++) assertEquals(String.valueOf(i + 1), adapter.getResult().get(i).getId());
+        assertEquals("26", adapter.getResult().get(0).getId());
         assertEquals("Today", app.text("txtDateTime"));
 
         LinearLayoutManager lm = (LinearLayoutManager) list("messages_recycler").getLayoutManager();
         lm.scrollToPositionWithOffset(0, 0);
         app.pump();
+        assertEquals("Yesterday", app.text("txtDateTime"));
+        assertEquals(40, rows("messages_recycler"));
+        lm.scrollToPositionWithOffset(0, 0);
+        app.pump();
         String day = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(ago(100)));
         assertEquals(day, app.text("txtDateTime"));
+        assertEquals(45, rows("messages_recycler"));
+        for (int i = 0; i < 45; i++) assertEquals(String.valueOf(i + 1), adapter.getResult().get(i).getId());
         lm.scrollToPositionWithOffset(14, 0);
         app.pump();
         assertEquals("Yesterday", app.text("txtDateTime"));

@@ -288,8 +288,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }));
     }
 
-    /** What the server keeps of the trucker: a paid month. */
+    /** What the server keeps of the trucker: the online state, the notification settings and a paid month. */
     private void storeUserState(SyncUserResponse body) {
+        Pref.setValue(this, "online_or_offline", body.getOnlineStatus() == 1);
+        Pref.setValue(this, "PREF_NOTIFICATION_CHAT_STATUS", body.getChatNotification());
+        Pref.setValue(this, "PREF_NOTIFICATION_BROADCAST_STATUS", body.getBroadcastNotification());
         if (isAhead(body.getExpireDate())) {
             Pref.setValue(this, "PREF_IN_APP_EXPIRE_DATE", body.getExpireDate());
             Pref.setValue(this, "PREF_IN_APP_PURCHASE", true);

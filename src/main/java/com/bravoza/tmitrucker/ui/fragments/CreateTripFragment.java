@@ -1,7 +1,5 @@
 package com.bravoza.tmitrucker.ui.fragments;
 
-import com.bravoza.retrofit.RestClient;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +42,7 @@ import com.bravoza.models.AddressLocationsBean;
 import com.bravoza.models.TripCreateResponse;
 import com.bravoza.retrofit.MyCallback;
 import com.bravoza.retrofit.RequestListener;
+import com.bravoza.retrofit.RestClient;
 import com.bravoza.tmitrucker.R;
 import com.bravoza.tmitrucker.ui.activities.MainActivity;
 import com.bravoza.tmitrucker.ui.utils.Util;

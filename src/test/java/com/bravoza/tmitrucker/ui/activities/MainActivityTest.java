@@ -77,6 +77,8 @@ public class MainActivityTest extends AppTest {
         assertTop(ActionActivity.class);
         assertEquals("", carrier().get("session_id").getAsString());
         assertEquals(0, Pref.getValue(app.app, "PREF_USER_ID", 0));
+        assertEquals("0.2", pref("PREF_CONSIDER_NEAREST_GATE_DISTANCE")); // init/sync_master's, kept for the next sign-in
+        assertEquals(3, Pref.getValue(app.app, "history_month", 0));
         app.restart();
         assertTop(ActionActivity.class);
     }

@@ -31,4 +31,23 @@ public class SettingFragmentTest extends SignedInTest {
         assertFalse(((Checkable) app.view("switchStatusChat")).isChecked());
         assertTrue(((Checkable) app.view("switchStatusBroadcast")).isChecked());
     }
+
+    @Test
+    public void switchesShowWhatTheServerKeepsAfterSigningInAgain() {
+        open("navSetting");
+        app.click("switchStatusBroadcast");
+        assertKept(2, 1);
+        open("navHomeTrucker");
+        app.click("switch_status");
+        assertEquals(1, user().get("online_status").getAsInt());
+        app.click("imgMenu");
+        app.click("navLogout");
+        app.click("button1");
+
+        open("navHomeTrucker");
+        assertTrue(((Checkable) app.view("switch_status")).isChecked());
+        open("navSetting");
+        assertFalse(((Checkable) app.view("switchStatusChat")).isChecked());
+        assertTrue(((Checkable) app.view("switchStatusBroadcast")).isChecked());
+    }
 }

@@ -32,9 +32,10 @@ public abstract class TripTest extends AppTest {
         FirebaseDatabase.VALUES.clear();
     }
 
-    /** Signs the carrier in at the pickup, creates the trip on the server and opens the dashboard again. */
+    /** Signs the carrier in, offline, at the pickup, creates the trip on the server and opens the dashboard again. */
     protected void onTrip() {
         app.location(PICKUP[0], PICKUP[1]);
+        app.server.data().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("online_status", 0);
         signIn("carrier@example.com", "Password1");
         assertEquals(1000, post("trip/create", "business_id", "0", "sys_time", "2026-01-01 10:00:00",
                 "pickup_address", "Union Station, Chicago, IL", "pickup_latitude", "41.8787", "pickup_longitude", "-87.6403",

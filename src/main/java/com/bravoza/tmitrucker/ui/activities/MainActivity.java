@@ -311,8 +311,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /** True when the "yyyy-MM-dd HH:mm:ss" date lies ahead of the device clock. */
     private static boolean isAhead(String date) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() > System.currentTimeMillis();
-        } catch (ParseException | NullPointerException e) {
+            return date != null && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() > System.currentTimeMillis();
+        } catch (ParseException e) {
             return false;
         }
     }

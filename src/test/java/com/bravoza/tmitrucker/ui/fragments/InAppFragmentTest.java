@@ -34,14 +34,7 @@ public class InAppFragmentTest extends ChatAppTest {
 
     @Test
     public void purchaseFromTheSubscriptionEntryStaysThereAndShowsTheExpiry() throws Exception {
-        signedIn(false);
-        app.click("imgMenu");
-        app.click("navSubscription");
-        until(() -> app.text("txtPayNow").contains("$"));
-        app.click("txtPayNow");
-        long bought = 1767225600000L; // 2026-01-01 00:00:00 UTC
-        TestPurchases.complete("android.broadcast.charge.monthly", "GPA.3321", bought);
-        until(() -> shown("txtCancel"));
+        buyFromTheSubscriptionEntry("GPA.3321", 1767225600000L); // 2026-01-01 00:00:00 UTC
 
         JsonObject me = users().get(0).getAsJsonObject();
         assertEquals("GPA.3321", me.get("in_app_token").getAsString());
@@ -72,13 +65,7 @@ public class InAppFragmentTest extends ChatAppTest {
 
     @Test
     public void aPaidMonthOutlivesALogOut() throws Exception {
-        signedIn(false);
-        app.click("imgMenu");
-        app.click("navSubscription");
-        until(() -> app.text("txtPayNow").contains("$"));
-        app.click("txtPayNow");
-        TestPurchases.complete("android.broadcast.charge.monthly", "GPA.4410", System.currentTimeMillis());
-        until(() -> shown("txtCancel"));
+        buyFromTheSubscriptionEntry("GPA.4410", System.currentTimeMillis());
         String expiry = Pref.getValue(app.app, "PREF_IN_APP_EXPIRE_DATE", "");
 
         app.click("imgMenu");
@@ -95,5 +82,16 @@ public class InAppFragmentTest extends ChatAppTest {
         app.click("navMessages");
         assertTrue(shown("edtSearch"));
         assertFalse(shown("txtPayNow"));
+    }
+
+    /** Signed in, unpaid: the subscription entry's Pay, and the store completes the purchase (test code alone). */
+    private void buyFromTheSubscriptionEntry(String orderId, long purchaseTime) throws Exception {
+        signedIn(false);
+        app.click("imgMenu");
+        app.click("navSubscription");
+        until(() -> app.text("txtPayNow").contains("$"));
+        app.click("txtPayNow");
+        TestPurchases.complete("android.broadcast.charge.monthly", orderId, purchaseTime);
+        until(() -> shown("txtCancel"));
     }
 }

@@ -72,10 +72,7 @@ public class InAppFragmentTest extends ChatAppTest {
         app.click("navLogout");
         app.click("button1");
         assertFalse(Pref.getValue(app.app, "PREF_IN_APP_PURCHASE", false));
-        app.click("txtSignin");
-        app.type("edtEmailId", "driver@example.com");
-        app.type("edtPWD", "Password1");
-        app.click("txt_login");
+        signIn("driver@example.com", "Password1");
         until(() -> shown("txtCreateTrip"));
         assertEquals(expiry, Pref.getValue(app.app, "PREF_IN_APP_EXPIRE_DATE", ""));
         app.click("imgMenu");

@@ -112,15 +112,15 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
      * Moves a room to the top or inserts it there. A room with the same id, compared ignoring
      * case, is removed first so it never appears twice. With isFromTop the room goes to index 1
      * and row 0 stays put; otherwise it goes to index 0. Example: [A, B, C] updated with C gives
-     * [A, C, B] with isFromTop and [C, A, B] without. Index 1 needs at least one row after the
-     * removal, since ArrayList.add(1, …) throws on an empty list.
+     * [A, C, B] with isFromTop and [C, A, B] without. With isFromTop and no row left after the
+     * removal, the room becomes row 0.
      */
     public void addData(RoomModel.Trucker result, final boolean isFromTop) {
         for (int i = 0; i < roomList.size(); i++) {
             if (result.getRoomId().equalsIgnoreCase(roomList.get(i).getRoomId())) {
                 roomList.remove(i);
                 if (isFromTop)
-                    roomList.add(1, result);
+                    roomList.add(Math.min(1, roomList.size()), result);
                 else roomList.add(0, result);
                 notifyDataSetChanged();
                 // Stops at the first match, since at most one row per room id is kept.
@@ -128,7 +128,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
             }
         }
         if (isFromTop)
-            roomList.add(1, result);
+            roomList.add(Math.min(1, roomList.size()), result);
         else roomList.add(0, result);
         notifyDataSetChanged();
 

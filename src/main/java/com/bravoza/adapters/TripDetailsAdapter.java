@@ -86,6 +86,10 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
         } else {
             binding.txtTripStatusTime.setText(list.get(position).getSysTime());
         }
+        // A recycled row starts as the layout has it: no coordinates, no feedback.
+        binding.txtTripLatLong.setVisibility(View.GONE);
+        binding.txtTripLatLong.setOnClickListener(null);
+        binding.txtTripStatusFeedback.setVisibility(View.GONE);
         // Status is matched as a string, and any code not listed here sets neither name nor
         // address.
         switch (list.get(position).getStatus()) {
@@ -222,6 +226,8 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
         // The last row hides its connector line. INVISIBLE keeps the line's space in the layout.
         if (list.size() - 1 == position) {
             binding.txtLine.setVisibility(View.INVISIBLE);
+        } else {
+            binding.txtLine.setVisibility(View.VISIBLE);
         }
         holder.bind(list.get(position));
     }

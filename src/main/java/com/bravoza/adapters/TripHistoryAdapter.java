@@ -72,11 +72,12 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
         holder.binding.tripDestination.setText(list.get(position).getDropoffAddress());
         try {
             // The start time is parsed from its string form, so 14:05:00 is shown as "02:05 PM"
-            // after the MM/dd/yyyy date. On a parse failure the date view keeps its previous text.
+            // after the MM/dd/yyyy date. On a parse failure the date view is emptied.
             Date date2 = inputFormat.parse(list.get(position).getStartTime().toString());
             String output = outputFormat.format(date2);
             holder.binding.txtDate.setText(output);
         } catch (Exception e) {
+            holder.binding.txtDate.setText("");
             e.printStackTrace();
         }
         // Cancellation overrides status. getIs_cancelled() must be non-null here, and only the

@@ -142,7 +142,8 @@ public class FullScreenActivity extends BaseActivity {
 
             @Override
             public boolean onDown(MotionEvent e) {
-                return super.onDown(e);
+                // true takes the gesture, so its moves and fling reach this listener
+                return true;
             }
 
             @Override

@@ -134,7 +134,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             // A countdown is built only when the stored value is 2, which is also the default when
             // unset. Otherwise countDownTimer stays null and every start/cancel call below is
             // skipped, so there is no polling.
-            if (Pref.getValue(MessageActivity.this, "PREF_NOTIFICATION_CHAT_STATUS", 2) == 2) {
+            if (Pref.getValue(MessageActivity.this, "PREF_NOTIFICATION_BROADCAST_STATUS", 2) == 2) {
                 // One-hour countdown that ticks every 10 s, at most 360 sync attempts per start.
                 // onFinish does nothing, so polling stops until start() is called again.
                 countDownTimer = new CountDownTimer(3600000, 10000) {
@@ -153,7 +153,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
         } else {
-            if (Pref.getValue(MessageActivity.this, "PREF_NOTIFICATION_BROADCAST_STATUS", 2) == 2) {
+            if (Pref.getValue(MessageActivity.this, "PREF_NOTIFICATION_CHAT_STATUS", 2) == 2) {
                 countDownTimer = new CountDownTimer(3600000, 10000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -224,6 +224,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             protected void loadMoreItems() {
+                // Offline nothing is asked, and the page and isLoading stay as they are.
+                if (!isOnline(false)) return;
                 // Set before the request so the scroll listener does not fire another page load
                 // while this one is pending.
                 isLoading = true;
@@ -402,10 +404,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                                         isLastPage = true;
                                     }
                                     // Starts the countdown once the first page has arrived.
-                                    // onStart also calls start(), and each call begins a fresh
-                                    // hour of 10-second ticks.
-                                    if (countDownTimer != null)
+                                    // onStart also calls start(); the one started there is
+                                    // cancelled first, so a single fresh hour of 10-second
+                                    // ticks runs.
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
                                         countDownTimer.start();
+                                    }
                                 }
 
                             } else {

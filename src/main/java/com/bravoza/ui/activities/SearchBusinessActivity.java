@@ -106,8 +106,10 @@ public class SearchBusinessActivity extends BaseActivity {
             private void doSmth(String trim) {
                 // Trimmed queries of three or more characters are sent, so "abc" searches. Shorter
                 // ones, including blanks, clear the results instead, so "ab" empties the list.
+                // While a search is on its way the newest text waits in pending.
                 if (trim.length() > 2) {
-                    callSearchBusiness(trim);
+                    if (isCalling) pending = trim;
+                    else callSearchBusiness(trim);
                 } else {
                     if (list != null) {
                         list.clear();
@@ -141,6 +143,7 @@ public class SearchBusinessActivity extends BaseActivity {
         BravoZaApplication.getRestClient().getApiService().searchBusiness(search).enqueue(new MyCallback<>(this, new RequestListener<BusinessSearchResponse>() {
             @Override
             public void onResponse(Call<BusinessSearchResponse> call, Response<BusinessSearchResponse> response) {
+                isCalling = false;
                 if (!isOnline())
                     return;
 
@@ -162,6 +165,14 @@ public class SearchBusinessActivity extends BaseActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (response.body().isFail()) {
+                        isCalling = false;
+                        if (!pending.isEmpty()) {
+                            String p = pending;
+                            pending = "";
+                        }
+
+                        showDialog(SearchBusinessActivity.this, response.body().getMessage(), null);
                     }
 
                     // A queued query is sent only after an HTTP-successful response, then the
@@ -171,19 +182,12 @@ public class SearchBusinessActivity extends BaseActivity {
                         callSearchBusiness(p);
                         pending = "";
                     }
-                } else if (response.body().isFail()) {
-                    isCalling = false;
-                    if (!pending.isEmpty()) {
-                        String p = pending;
-                        pending = "";
-                    }
-
-                    showDialog(SearchBusinessActivity.this, response.body().getMessage(), null);
                 }
             }
 
             @Override
             public void onFailure(Call<BusinessSearchResponse> call, Throwable t) {
+                isCalling = false;
                 // On a network failure, either dialog button hides the progress indicator.
                 showDialog(SearchBusinessActivity.this, t.getMessage(), new OnDialogClickListener() {
                     @Override

@@ -103,6 +103,10 @@ public class SplashActivity extends BaseActivity {
                             }
                         });
                     }
+                } else {
+                    // RestClient shows the HTTP error; closing the splash ends the start there,
+                    // as a failed request's dialog does.
+                    finish();
                 }
             }
 

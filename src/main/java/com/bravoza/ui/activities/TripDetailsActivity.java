@@ -137,9 +137,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                         UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetailsResponse.getTruckerAvatar(), R.drawable.driver_icon, binding.truckerLogo);
                         UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetailsResponse.getBusinessAvatar(), R.drawable.taxid_default, binding.businessLogo);
 
-                        // Markers and the route are drawn only here, so they appear only if
-                        // onMapReady ran before this response arrived; onMapReady itself never
-                        // draws them.
+                        // Markers and the route are drawn here when the map is ready, else by
+                        // onMapReady once it is.
                         if (mMap != null) {
                             drawPoligen();
                         }
@@ -316,5 +315,6 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // Panning is disabled, so the view stays on the framed route; other gestures are left as
         // they are.
         mMap.getUiSettings().setScrollGesturesEnabled(false);
+        if (tripDetailsResponse != null) drawPoligen();
     }
 }

@@ -447,6 +447,8 @@ public class ChatFragment extends Fragment {
             @Override
             public void onResponse(Call<TruckerSearchResponse> call, Response<TruckerSearchResponse> response) {
                 isLoading = false;
+                // Text shortened below three characters meanwhile: its clear stands.
+                if (binding.edtSearch.getText().toString().trim().length() < 3) return;
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         if (response.body().getTruckers() != null && response.body().getTruckers().size() > 0) {
@@ -481,6 +483,8 @@ public class ChatFragment extends Fragment {
             @Override
             public void onResponse(Call<BusinessSearchResponse> call, Response<BusinessSearchResponse> response) {
                 isLoading = false;
+                // Text shortened below three characters meanwhile: its clear stands.
+                if (binding.edtSearch.getText().toString().trim().length() < 3) return;
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         if (response.body().getSearchBusinesses() != null && response.body().getSearchBusinesses().size() > 0) {

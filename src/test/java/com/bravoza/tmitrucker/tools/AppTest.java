@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bravoza.utils.Pref;
 import com.bravoza.utils.UtilClass;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
 /** Base of the app's tests: a fresh replacement server and host for each test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostGeocoder.class)
 public abstract class AppTest {
 
     protected AppDriver app;
+    private HttpServer failing;
 
     @Before
     public void startHost() {
@@ -33,6 +38,7 @@ public abstract class AppTest {
     @After
     public void stopHost() {
         app.stop();
+        if (failing != null) failing.stop(0);
     }
 
     /** Signs the seeded trucker in through the sign-in screen (licence given when asked). */
@@ -60,6 +66,17 @@ public abstract class AppTest {
     protected void paid() {
         Pref.setValue(app.app, "PREF_IN_APP_PURCHASE", true);
         Pref.setValue(app.app, "PREF_IN_APP_EXPIRE_DATE", UtilClass.getDateFromMilliSecond(System.currentTimeMillis() + 30 * 86400000L));
+    }
+
+    /** Points the app at a server that answers every request with HTTP 500. */
+    protected void serverFails() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/wp-json/");
     }
 
     protected String pref(String key) {

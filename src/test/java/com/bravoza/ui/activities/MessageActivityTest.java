@@ -62,6 +62,25 @@ public class MessageActivityTest extends ChatAppTest {
         assertTrue(shown("imgDelete"));
     }
 
+    /** Offline the scroll to the top asks nothing; back online the same scroll brings the next page. */
+    @Test
+    public void offlineScrollLeavesPagingToTheNextScroll() {
+        for (int i = 1; i <= 45; i++) addMessage(i, 2, 2, "10", "m" + i, "", "", "", 1);
+        openRoomWithRosa(20);
+        LinearLayoutManager lm = (LinearLayoutManager) list("messages_recycler").getLayoutManager();
+        app.online(false);
+        lm.scrollToPositionWithOffset(0, 0);
+        app.pump();
+        assertEquals(20, rows("messages_recycler"));
+        app.online(true);
+        lm.scrollToPositionWithOffset(5, 0);
+        app.pump();
+        lm.scrollToPositionWithOffset(0, 0);
+        app.pump();
+        assertEquals(40, rows("messages_recycler"));
+        assertEquals("6", ((MessageAdapter) list("messages_recycler").getAdapter()).getResult().get(0).getId());
+    }
+
     @Test
     public void messageTypesRenderSideAndKindAndOpenMapsOrFullScreen() {
         addMessage(1, 2, 2, "10", "Hi Dan", "", "", "", 2);

@@ -29,4 +29,16 @@ public class SearchBusinessActivityTest extends ChatAppTest {
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("102 Windy City Logistics", result.getStringExtra("business_id") + " " + result.getStringExtra("business_name"));
     }
+
+    @Test
+    public void serverErrorLeavesTheSearchOpen() throws Exception {
+        serverFails();
+        Activity search = app.launch(SearchBusinessActivity.class, new Intent());
+        app.type("search", "windy");
+        app.waitFor(1500);
+        assertEquals("Server error (500). Please try again later.", dialogMessage());
+        app.click("button1");
+        assertTop(SearchBusinessActivity.class);
+        assertEquals(0, rows("recBusiness"));
+    }
 }

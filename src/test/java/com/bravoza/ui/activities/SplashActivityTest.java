@@ -81,6 +81,16 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void serverErrorShowsItThenCloses() throws Exception {
+        serverFails();
+        app.launch();
+        assertTop(ErrorActivity.class);
+        assertEquals("Server error (500). Please try again later.", dialogMessage());
+        app.click("button1");
+        assertTrue(app.top() == null || app.top().isFinishing());
+    }
+
+    @Test
     public void sessionEndedElsewhereReturnsToActionScreen() {
         Pref.setValue(app.app, "PREF_USER_ID", 1);
         Pref.setValue(app.app, "PREF_SESSION", "stale");

@@ -42,6 +42,18 @@ public class TripDetailsActivityTest extends AppTest {
         return out;
     }
 
+    /** 1 where view id shows in a row, 0 where not, row after row as a person scrolls down. */
+    private String shown(int id) {
+        RecyclerView list = (RecyclerView) app.view("tripStatusRecycler");
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            out.append(list.findViewHolderForAdapterPosition(i).itemView.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0);
+        }
+        return out.toString();
+    }
+
     @Test
     public void historyRowOpensTheTripWithItsTimelineAndRoute() {
         trip(app, 1, LocalDate.now().minusDays(1).atTime(9, 0), "50");
@@ -78,7 +90,7 @@ public class TripDetailsActivityTest extends AppTest {
     public void timelineLabelForEachCodeWithoutArrivedAtPickup() {
         JsonObject t = trip(app, 1, LocalDate.now().minusDays(1).atTime(9, 0), "50");
         JsonArray steps = new JsonArray();
-        for (String code : new String[]{"10", "110", "130", "120", "20", "30", "140", "40", "50", "-1"}) {
+        for (int round = 0; round < 3; round++) for (String code : new String[]{"10", "110", "130", "120", "20", "30", "140", "40", "50", "-1"}) {
             JsonObject s = new JsonObject();
             s.addProperty("status", code);
             s.addProperty("sys_time", LocalDate.now().minusDays(1) + " 10:00:00");
@@ -88,7 +100,15 @@ public class TripDetailsActivityTest extends AppTest {
         t.add("trackings", steps);
         openHistory(app);
         app.row("tripRecycler", 0, false);
-        assertEquals(Arrays.asList("Trip created", "Tracking requested by business", "Tracking denied", "Tracking accepted", "Trip started",
-                "Tracking stopped", "Pinpointed shipping/receiving gate", "Dropped off – trip completed", "Cancelled"), column(R.id.txtTripStatusName));
+        List<String> labels = Arrays.asList("Trip created", "Tracking requested by business", "Tracking denied", "Tracking accepted", "Trip started",
+                "Tracking stopped", "Pinpointed shipping/receiving gate", "Dropped off – trip completed", "Cancelled");
+        List<String> three = new ArrayList<>(labels);
+        three.addAll(labels);
+        three.addAll(labels);
+        assertEquals(three, column(R.id.txtTripStatusName));
+        // rows a scroll binds again keep only their own coordinates, feedback and connector
+        assertEquals("000010110".repeat(3), shown(R.id.txtTripLatLong));
+        assertEquals("000000100".repeat(3), shown(R.id.txtTripStatusFeedback));
+        assertEquals("1".repeat(26) + "0", shown(R.id.txtLine));
     }
 }

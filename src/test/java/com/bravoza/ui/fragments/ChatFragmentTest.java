@@ -14,6 +14,7 @@ import com.bravoza.tmitrucker.ui.activities.MainActivity;
 import com.bravoza.ui.activities.FullScreenActivity;
 import com.bravoza.ui.activities.MessageActivity;
 import com.bravoza.utils.Pref;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -156,6 +157,17 @@ public class ChatFragmentTest extends ChatAppTest {
         push("4", "Lakeside Freight Co", "30");
         app.click("rlBusiness");
         assertEquals("Lakeside Freight Co Windy City Logistics", names("rvBusinessRooms", 2));
+    }
+
+    @Test
+    public void aRoomArrivingInAnEmptyListBecomesItsFirstRow() {
+        app.server.data().add("rooms", new JsonArray());
+        signedIn(true);
+        app.click("imgMenu");
+        app.click("navMessages");
+        until(() -> shown("imgNoDataTrucker"));
+        push("9", "New Trucker", "20");
+        assertEquals("New Trucker", names("rvTruckerRooms", 1));
     }
 
     private void push(String roomId, String name, String roomType) {

@@ -429,6 +429,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onFailure(Call<ChatResponse> call, Throwable t) {
                         isLoading = false;
+                        // The older page that failed is asked again on the next scroll.
+                        if (!isShowLoading && currentPage > 1) currentPage -= 1;
                     }
                 }));
     }

@@ -63,7 +63,7 @@ public class TermConditionFragment extends DialogFragment {
             public void onResponse(Call<CmsModel> call, Response<CmsModel> response) {
                 if (!response.isSuccessful() || binding == null) return;
                 if (response.body().isSuccess()) {
-                    binding.wvTerms.loadData(response.body().getContent(), "text/html", "UTF-8");
+                    binding.wvTerms.loadDataWithBaseURL(null, response.body().getContent(), "text/html", "UTF-8", null); // as it is: no "#" or "%" cuts the page
                 } else if (response.body().isFail()) {
                     activity.showDialog(activity, response.body().getMessage(), null);
                 }

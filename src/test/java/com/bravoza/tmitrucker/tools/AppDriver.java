@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -276,6 +277,29 @@ public class AppDriver {
         return moved;
     }
 
+    /** Turns the device, as a person would: the top activity is made anew from its saved state. */
+    public void rotate() {
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        Configuration config = new Configuration(app.getResources().getConfiguration());
+        config.orientation = config.orientation == Configuration.ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(config);
+        anyActivity = c.get();
+    }
+
+    /** Runs the steps while the server holds its answers back, as a slow network would, then lets them come. */
+    public void whileServerWaits(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
+        pump();
+    }
+
+    /** A tap that lets the screen settle but waits for no answer of the network. */
+    public void tap(String idName) {
+        view(idName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Takes the device off the network, or puts it back on Wi-Fi. */
     public void online(boolean on) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -464,19 +488,25 @@ public class AppDriver {
     }
 
     /**
-     * Delivers a data push as Play services would, to the manifest's messaging service. In front: the
-     * running task's top activity is the host's top one; in the background: another app's task is on top.
+     * Delivers a data push as Play services would, to the manifest's messaging service. As newer
+     * Android does, the running tasks are the app's own (its screens, in front or not), and the
+     * process is in front only when a screen of it is.
      */
     @SuppressWarnings("unchecked")
     public void push(boolean inFront, Map<String, String> data) {
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
-        if (!inFront || top() != null) {
+        if (top() != null) {
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = inFront ? top().getComponentName() : new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+            task.topActivity = top().getComponentName();
             task.baseActivity = task.topActivity;
             tasks.add(task);
         }
-        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(tasks);
+        ActivityManager am = (ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(tasks);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = inFront && top() != null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> e : data.entrySet()) bundle.putString(e.getKey(), e.getValue());
         bundle.putString("google.message_id", "0:" + System.currentTimeMillis() + "." + (++pushes));

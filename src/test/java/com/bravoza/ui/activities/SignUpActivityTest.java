@@ -28,7 +28,7 @@ public class SignUpActivityTest extends AppTest {
 
         app.click("txtTruckerTermCondition");
         WebView terms = (WebView) app.view("wvTerms");
-        assertTrue(shadowOf(terms).getLastLoadData().data.contains("never type while driving"));
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("never type while driving"));
         app.click("txtClose");
         assertNull(app.dialog());
 

@@ -157,6 +157,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationManager.removeUpdates(locationListener);
     }
 
 
@@ -243,8 +244,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 100 matches the location-settings request in fatchCurrentLocation().
-        if (requestCode == 100) {
+        // Code 100 matches the location-settings request in fatchCurrentLocation(); with location
+        // still off the screen stays as it is.
+        if (requestCode == 100 && UtilClass.isLocationEnabled(locationManager, this)) {
             methodRequiresLocationPermission();
         }
     }

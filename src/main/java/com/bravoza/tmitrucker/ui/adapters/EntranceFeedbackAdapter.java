@@ -41,8 +41,9 @@ public class EntranceFeedbackAdapter extends RecyclerView.Adapter<EntranceFeedba
     public void onBindViewHolder(PlaceViewHolder holder, int position) {
         holder.feedback.setText(feedbackOptionArrayList.get(position).getMessage());
         // The row background must be a LayerDrawable whose bg_border and bg_solid layers are both
-        // GradientDrawables, or these casts fail.
-        LayerDrawable tvComment1Drawable = (LayerDrawable) holder.feedback.getBackground();
+        // GradientDrawables, or these casts fail. mutate() gives the row its own layers, so the
+        // colours set below stay out of the other rows.
+        LayerDrawable tvComment1Drawable = (LayerDrawable) holder.feedback.getBackground().mutate();
         GradientDrawable bg_border = (GradientDrawable) tvComment1Drawable.findDrawableByLayerId(R.id.bg_border);
 
         // A selected row gets a solid fill in the option's colour with white text. An unselected

@@ -211,13 +211,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public boolean isAppForground(Context mContext) {
         ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> l = mActivityManager.getRunningTasks(1);
-        // An empty task list counts as foreground.
+        // An empty task list: no screen of the app is up.
         if (l.isEmpty()) {
-            return true;
+            return false;
         }
         ActivityManager.RunningTaskInfo ri = l.get(0);
+        // Newer Android lists the app's own tasks alone, in front or not, so the process must be
+        // the one in front too.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(process);
         // Foreground means the top task's top activity belongs to this package.
-        return ri.topActivity.getPackageName().equals(mContext.getPackageName());
+        return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                && ri.topActivity.getPackageName().equals(mContext.getPackageName());
     }
 
     /**

@@ -63,13 +63,14 @@ public class AboutUsFragment extends Fragment {
                 .enqueue(new MyCallback<>(getActivity(), new RequestListener<CmsModel>() {
                     @Override
                     public void onResponse(@NonNull Call<CmsModel> call, @NonNull Response<CmsModel> response) {
+                        if (!isAdded()) return; // the screen was left before the answer came
                         // A response that is not successful shows nothing here.
                         if (response.isSuccessful()) {
                             if (response.body().isSuccess()) {
                                 // Success loads the returned HTML. isFail shows the server message
                                 // with no listener. Any other state shows it with a listener that
                                 // hides progress on either button.
-                                binding.wvMain.loadData(response.body().getContent(), "text/html", "UTF-8");
+                                binding.wvMain.loadDataWithBaseURL(null, response.body().getContent(), "text/html", "UTF-8", null); // as it is: no "#" or "%" cuts the page
                             } else if (response.body().isFail()) {
                                 ((BaseActivity) Objects.requireNonNull(getActivity())).showDialog(getContext(), response.body().getMessage(),null);
                             } else {
@@ -90,6 +91,7 @@ public class AboutUsFragment extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<CmsModel> call, @NonNull Throwable t) {
+                        if (!isAdded()) return; // the screen was left before the answer came
                         ((BaseActivity) Objects.requireNonNull(getActivity())).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                             @Override
                             public void OnYesClick() {

@@ -100,6 +100,9 @@ public class BlogFragment extends Fragment {
         binding.rvBlog.addOnScrollListener(new PaginationListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
+                // Offline the message shows, and the page and the flag stay as they are.
+                if (!((BaseActivity) getActivity()).isOnline())
+                    return;
                 // Marking the load as in progress before requesting the next page stops the scroll
                 // listener from firing again meanwhile. Both onResponse and onFailure clear it.
                 isLoading = true;
@@ -172,8 +175,8 @@ public class BlogFragment extends Fragment {
                             binding.imgNoData.setVisibility(View.VISIBLE);
                         }
 
-                    } else {
-                        response.body().isFail();
+                    } else if (response.body().isFail()) {
+                        ((BaseActivity) getActivity()).showDialog(getActivity(), response.body().getMessage(), null);
                     }
                 }
 
@@ -182,6 +185,8 @@ public class BlogFragment extends Fragment {
             @Override
             public void onFailure(Call<BlogModel> call, Throwable t) {
                 isLoading = false;
+                // The page that failed is asked again on the next scroll.
+                if (currentPage > 1) currentPage -= 1;
             }
         }));
     }

@@ -34,6 +34,10 @@ public class BottomFilterDialogFragment extends BottomSheetDialogFragment {
     private String status_code = "", previousDate;
 
 
+    /** The system makes the sheet anew this way (rotation); without its range and listener it closes. */
+    public BottomFilterDialogFragment() {
+    }
+
     public BottomFilterDialogFragment(Context context, String currentDate, String previousDate, ArrayList<String> filter, TripHistoryFragment.FilterInterface filterInterface) {
         this.context = context;
         this.filterInterface = filterInterface;
@@ -45,11 +49,13 @@ public class BottomFilterDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filter == null) dismiss();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (filter == null) return null;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_bottom_sheet_dialog, container, false);
         return binding.getRoot();
     }

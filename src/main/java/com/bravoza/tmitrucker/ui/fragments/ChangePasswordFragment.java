@@ -68,6 +68,7 @@ public class ChangePasswordFragment extends Fragment {
                         BravoZaApplication.getRestClient().getApiService().changePassword(Pref.getValue(getActivity(), "PREF_USER_ID", 0), binding.edtCurrentPwd.getText().toString().trim(), binding.edtPWD.getText().toString().trim()).enqueue(new MyCallback<>(getActivity(), new RequestListener<HeaderResponse>() {
                             @Override
                             public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
+                                if (!isAdded()) return; // the screen was left before the answer came
 
                                 if (response.isSuccessful()) {
                                     if (response.body().isSuccess()) {
@@ -90,6 +91,7 @@ public class ChangePasswordFragment extends Fragment {
                             // dialog buttons just close it.
                             @Override
                             public void onFailure(Call<HeaderResponse> call, Throwable t) {
+                                if (!isAdded()) return; // the screen was left before the answer came
                                 ((MainActivity) getActivity()).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                                     @Override
                                     public void OnYesClick() {

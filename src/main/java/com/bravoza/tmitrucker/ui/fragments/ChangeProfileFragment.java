@@ -244,6 +244,10 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
                     public void onValid() {
                         if (!((MainActivity) getActivity()).isOnline())
                             return;
+                        // The answer is stored through the activity taken now, as this screen may
+                        // be gone (rotation) when it arrives; the dialogs show only on a screen
+                        // still there.
+                        final MainActivity activity = (MainActivity) getActivity();
                         // Strip the formatting characters so only the digits are sent
                         String phonenumber=binding.edtPhone.getText().toString().replace("(","").replace(")","").replace(" ","").replace("-","");
                         // After stripping, "(123) 456-7890" is sent as "1234567890". Text fields
@@ -262,28 +266,29 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
                                                 // Values are taken from the response rather than the
                                                 // form, so the stored profile matches what the
                                                 // server saved.
-                                                Pref.setValue(getActivity(), "PREF_EMAIL_ID", response.body().getEmail());
-                                                Pref.setValue(getActivity(), "PREF_FIRST_NAME", response.body().getFirstName());
-                                                Pref.setValue(getActivity(), "PREF_LAST_NAME", response.body().getLastName());
-                                                Pref.setValue(getActivity(), "PREF_NICK_NAME", response.body().getNickname());
-                                                Pref.setValue(getActivity(), "PREF_PHONE", response.body().getPhone());
-                                                Pref.setValue(getActivity(), "pref_license_number", response.body().getLicenseNumber());
-                                                Pref.setValue(getActivity(), "PREF_BUSINESS_ID", response.body().getBusinessId().intValue());
-                                                Pref.setValue(getActivity(), "PREF_BUSINESS_NAME", response.body().getBusinessName());
+                                                Pref.setValue(activity, "PREF_EMAIL_ID", response.body().getEmail());
+                                                Pref.setValue(activity, "PREF_FIRST_NAME", response.body().getFirstName());
+                                                Pref.setValue(activity, "PREF_LAST_NAME", response.body().getLastName());
+                                                Pref.setValue(activity, "PREF_NICK_NAME", response.body().getNickname());
+                                                Pref.setValue(activity, "PREF_PHONE", response.body().getPhone());
+                                                Pref.setValue(activity, "pref_license_number", response.body().getLicenseNumber());
+                                                Pref.setValue(activity, "PREF_BUSINESS_ID", response.body().getBusinessId().intValue());
+                                                Pref.setValue(activity, "PREF_BUSINESS_NAME", response.body().getBusinessName());
                                                 // Without a driver type in the response, the stored
                                                 // type id and name are kept. Otherwise the name is
                                                 // found by matching the numeric id in the local
                                                 // list, and MainActivity is refreshed after a match.
                                                 if (response.body().getDriver_type() != null) {
-                                                    Pref.setValue(getActivity(), "PREF_DRIVER_TYPE_ID", response.body().getDriver_type().intValue());
-                                                    for (SyncUserModel.DriverType driverType : UtilClass.getDriverType(getActivity())) {
+                                                    Pref.setValue(activity, "PREF_DRIVER_TYPE_ID", response.body().getDriver_type().intValue());
+                                                    for (SyncUserModel.DriverType driverType : UtilClass.getDriverType(activity)) {
                                                         if (Integer.parseInt(driverType.getId()) == response.body().getDriver_type().intValue()) {
-                                                            Pref.setValue(getActivity(), "DRIVER_TYPE_NAME", driverType.getTitle());
-                                                            ((MainActivity) getActivity()).setDriverType();
+                                                            Pref.setValue(activity, "DRIVER_TYPE_NAME", driverType.getTitle());
+                                                            if (isAdded()) activity.setDriverType();
                                                         }
                                                     }
                                                 }
-                                                ((MainActivity) getActivity()).showDialog(getActivity(), getString(R.string.str_update_profile_success), new BaseActivity.OnDialogClickListener() {
+                                                if (!isAdded()) return;
+                                                activity.showDialog(activity, activity.getString(R.string.str_update_profile_success), new BaseActivity.OnDialogClickListener() {
                                                     @Override
                                                     public void OnYesClick() {
 
@@ -295,8 +300,8 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
                                                     }
                                                 });
 
-                                            } else if (response.body().isFail()) {
-                                                ((MainActivity) getActivity()).showDialog(getActivity(), response.body().getMessage(), null);
+                                            } else if (response.body().isFail() && isAdded()) {
+                                                activity.showDialog(activity, response.body().getMessage(), null);
                                             }
                                         }
                                     }
@@ -305,7 +310,7 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
                                     // is.
                                     @Override
                                     public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
-                                        ((MainActivity) getActivity()).showDialog(getActivity(), t.getMessage(), null);
+                                        if (isAdded()) activity.showDialog(activity, t.getMessage(), null);
                                     }
                                 }));
 

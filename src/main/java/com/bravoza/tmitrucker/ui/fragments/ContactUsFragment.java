@@ -72,6 +72,7 @@ public class ContactUsFragment extends Fragment {
                                 , binding.edtMessage.getText().toString().trim(), UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss")).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
                             @Override
                             public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
+                                if (!isAdded()) return; // the screen was left before the answer came
                                 if (response.isSuccessful()) {
                                     // The fields are cleared only after a reported success, so a
                                     // rejected submission keeps the text for another attempt.
@@ -90,6 +91,7 @@ public class ContactUsFragment extends Fragment {
                             // buttons do nothing further.
                             @Override
                             public void onFailure(Call<HeaderResponse> call, Throwable t) {
+                                if (!isAdded()) return; // the screen was left before the answer came
                                 ((MainActivity) getActivity()).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                                     @Override
                                     public void OnYesClick() {

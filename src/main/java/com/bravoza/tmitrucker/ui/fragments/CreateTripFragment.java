@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -165,7 +166,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
                                 }
                                 // This is the device's local time, 24-hour, as 19 characters in
                                 // the form yyyy-MM-dd HH:mm:ss.
-                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                                 String strDate = sdf.format(new Date());
 
                                 // If no business id is stored, 0 is sent.
@@ -180,6 +181,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
                                         .enqueue(new MyCallback<>(getActivity(), new RequestListener<TripCreateResponse>() {
                                             @Override
                                             public void onResponse(Call<TripCreateResponse> call, Response<TripCreateResponse> response) {
+                                                if (!isAdded()) return; // the screen was left before the answer came
                                                 if (response.isSuccessful()) {
                                                     // When the body is neither success nor fail, nothing
                                                     // is shown.
@@ -196,6 +198,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
 
                                             @Override
                                             public void onFailure(Call<TripCreateResponse> call, Throwable t) {
+                                                if (!isAdded()) return; // the screen was left before the answer came
 
                                             }
                                         }));
@@ -215,8 +218,9 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 7003) {
 
-                // A repeated pickup choice replaces index 0 instead of adding another entry.
-                if (mainAddressLocationsBeans.size() > 0) {
+                // A repeated pickup choice replaces index 0 instead of adding another entry; a first
+                // one goes before a drop-off chosen earlier.
+                if (!binding.edtSource.getText().toString().isEmpty()) {
                     mainAddressLocationsBeans.set(0, new AddressLocationsBean((LatLng) data.getParcelableExtra("arg_latlong"), data.getStringExtra("arg_address")));
                 } else {
                     mainAddressLocationsBeans.add(0, new AddressLocationsBean((LatLng) data.getParcelableExtra("arg_latlong"), data.getStringExtra("arg_address")));
@@ -224,7 +228,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
                 binding.edtSource.setText(data.getStringExtra("arg_address"));
             } else if (requestCode == 7002) {
                 // A repeated drop-off choice replaces the last entry, so the list stays at two.
-                if (mainAddressLocationsBeans.size() > 1) {
+                if (!binding.edtDestination.getText().toString().isEmpty()) {
                     mainAddressLocationsBeans.set(mainAddressLocationsBeans.size() - 1, new AddressLocationsBean((LatLng) data.getParcelableExtra("arg_latlong"), data.getStringExtra("arg_address")));
                 } else {
                     mainAddressLocationsBeans.add(new AddressLocationsBean((LatLng) data.getParcelableExtra("arg_latlong"), data.getStringExtra("arg_address")));
@@ -318,10 +322,10 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
 
     // DropOff Marker
     private void setDropOffMarker() {
-        // An existing marker is only moved, so its title keeps the address from when it was first
-        // created.
+        // An existing marker is moved and takes the new address as its title.
         if (dropMarker != null) {
             dropMarker.setPosition(mainAddressLocationsBeans.get(1).getLocation());
+            dropMarker.setTitle(binding.edtDestination.getText().toString());
         } else {
             dropMarkerOptions.position(mainAddressLocationsBeans.get(1).getLocation());
             dropMarkerOptions.title(binding.edtDestination.getText().toString());
@@ -334,6 +338,7 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
     private void setPickUpMarker() {
         if (pickMarker != null) {
             pickMarker.setPosition(mainAddressLocationsBeans.get(0).getLocation());
+            pickMarker.setTitle(binding.edtSource.getText().toString());
         } else {
             pickMarkerOptions.position(mainAddressLocationsBeans.get(0).getLocation());
             pickMarkerOptions.title(binding.edtSource.getText().toString());

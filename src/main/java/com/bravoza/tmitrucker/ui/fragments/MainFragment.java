@@ -427,7 +427,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 UtilClass.logPrint("::::distanceFromDropOff::::" + distanceFromDropOff);
 
                 // The suggested gate coordinates are copied to preferences so later reads can use
-                // them. distanceFromSuggestion stays 0 when the trip has no suggestion.
+                // them. Without a suggestion, distanceFromSuggestion is the drop-off distance.
                 if (mainResponse.getTrips().get(0).getDropoffSuggestion() != null) {
                     Pref.setValue(getActivity(), "PREF_TRIP_SUGGEST_LATITUDE", mainResponse.getTrips().get(0).getDropoffSuggestion().getLatitude());
                     Pref.setValue(getActivity(), "PREF_TRIP_SUGGEST_LONGITUDE", mainResponse.getTrips().get(0).getDropoffSuggestion().getLongitude());
@@ -444,6 +444,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                                 Double.parseDouble(Pref.getValue(getActivity(), "PREF_TRIP_SUGGEST_LONGITUDE", "0")));
                     }
                     UtilClass.logPrint("::::distanceFromSuggestion::::" + distanceFromSuggestion);
+                } else {
+                    distanceFromSuggestion = distanceFromDropOff;
                 }
                 // Two radii drive the approach to the drop-off. Inside
                 // PREF_SUGGEST_NEAREST_GATE_DISTANCE (default "1") the suggestion box and alert
@@ -464,11 +466,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         Pref.setValue(getActivity(), "is_notification_show ", true);
                         binding.llRemember.setVisibility(View.GONE);
                         Util.showOnlyNotification(getActivity());
-                        toSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
+                        if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                        final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                        toSpeech = engine[0] = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
                                 String text = "Is this the location you are looking for?";
-                                Util.playAlert(getActivity(), toSpeech, status, text);
+                                Util.playAlert(getActivity(), engine[0], status, text);
                             }
                         });
                     }
@@ -488,12 +492,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             // initialised.
                             if(!Pref.getValue(getActivity(), "PREF_01_MILE_SPEAK", false)){
                                 binding.llRemember.setVisibility(View.GONE);
-                                toSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
+                                if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                                final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                                toSpeech = engine[0] = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int status) {
                                     Pref.setValue(getActivity(), "PREF_01_MILE_SPEAK", true);
                                         String text = "Have you reached your Gate location? If so, please pinpoint it";
-                                        Util.playAlert(getActivity(), toSpeech, status, text);
+                                        Util.playAlert(getActivity(), engine[0], status, text);
                                     }
                                 });
                             }
@@ -506,12 +512,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             showSuggestionBox();
                             if(!Pref.getValue(getActivity(), "PREF_01_MILE_SPEAK", false)){
                                 binding.llRemember.setVisibility(View.GONE);
-                                toSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
+                                if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                                final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                                toSpeech = engine[0] = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int status) {
                                         Pref.setValue(getActivity(), "PREF_01_MILE_SPEAK", true);
                                         String text = "Have you reached your Gate Entrance? If so, please pinpoint it";
-                                        Util.playAlert(getActivity(), toSpeech, status, text);
+                                        Util.playAlert(getActivity(), engine[0], status, text);
                                     }
                                 });
                             }
@@ -606,9 +614,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 if (!((MainActivity) getActivity()).isOnline()) {
                     return;
                 }
-                // The request needs the first trip's business, so this is reachable only for trips
-                // whose tracking status showed the accept/decline row.
-                BravoZaApplication.getRestClient().getApiService().acceptTracking(mainResponse.getTrips().get(0).getId(), mainResponse.getTrips().get(0).getBusiness().getUserId(), UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss")).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
+                // The request names the first trip's business, 0 when the trip has none.
+                BravoZaApplication.getRestClient().getApiService().acceptTracking(mainResponse.getTrips().get(0).getId(), mainResponse.getTrips().get(0).getBusiness() == null ? "0" : mainResponse.getTrips().get(0).getBusiness().getUserId(), UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss")).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
 
                     @Override
                     public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
@@ -644,7 +651,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 if (!((MainActivity) getActivity()).isOnline()) {
                     return;
                 }
-                BravoZaApplication.getRestClient().getApiService().deniedTracking(mainResponse.getTrips().get(0).getId(), mainResponse.getTrips().get(0).getBusiness().getUserId(), UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss")).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
+                BravoZaApplication.getRestClient().getApiService().deniedTracking(mainResponse.getTrips().get(0).getId(), mainResponse.getTrips().get(0).getBusiness() == null ? "0" : mainResponse.getTrips().get(0).getBusiness().getUserId(), UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss")).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
 
                     @Override
                     public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
@@ -1044,10 +1051,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     ((MainActivity) getActivity()).confirmShowDialog(getActivity(), getString(R.string.str_navigation_other_app), new BaseActivity.OnDialogClickListener() {
                         @Override
                         public void OnYesClick() {
-                            // The label in parentheses comes from the suggestion's address, so
-                            // getAddress must not be null here. Only a non-empty latitude is
-                            // checked above.
-                            String strCurrentLine = "http://maps.google.com/maps?q=loc:" + mainResponse.getTrips().get(0).getDropoffSuggestion().getLatitude() + "," + mainResponse.getTrips().get(0).getDropoffSuggestion().getLongitude() + " (" + mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress().trim() + ")";
+                            // The label in parentheses comes from the suggestion's address, empty
+                            // when it has none. Only a non-empty latitude is checked above.
+                            String strCurrentLine = "http://maps.google.com/maps?q=loc:" + mainResponse.getTrips().get(0).getDropoffSuggestion().getLatitude() + "," + mainResponse.getTrips().get(0).getDropoffSuggestion().getLongitude() + " (" + (mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress() == null ? "" : mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress().trim()) + ")";
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strCurrentLine));
                             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                             startActivity(intent);

@@ -109,6 +109,10 @@ public class NotificationFragment extends Fragment {
         binding.rvList.addOnScrollListener(new PaginationListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
+                // Offline the message shows, and the page and the flag stay as they are.
+                if (!((BaseActivity) getActivity()).isOnline()) {
+                    return;
+                }
                 isLoading = true;
                 currentPage += 1;
                 callNotification();
@@ -218,14 +222,18 @@ public class NotificationFragment extends Fragment {
                             notificationListAdapter.clearList();
                             binding.imgNoData.setVisibility(View.VISIBLE);
                         }
-                    } else {
-                        response.body().isFail();
+                    } else if (response.body().isFail()) {
+                        ((BaseActivity) getActivity()).showDialog(getActivity(), response.body().getMessage(), null);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<NotificationModel> call, Throwable t) {
+                isLoading = false;
+                // The page that failed is asked again on the next scroll.
+                if (currentPage > 1) currentPage -= 1;
+                ((BaseActivity) getActivity()).showDialog(getActivity(), t.getMessage(), null);
             }
         }));
 

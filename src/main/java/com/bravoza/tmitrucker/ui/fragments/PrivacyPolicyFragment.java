@@ -62,13 +62,14 @@ public class PrivacyPolicyFragment extends Fragment {
         BravoZaApplication.getRestClient().getApiService().cms(cmsCode).enqueue(new MyCallback<CmsModel>(getActivity(), new RequestListener<CmsModel>() {
             @Override
             public void onResponse(Call<CmsModel> call, Response<CmsModel> response) {
+                if (!isAdded()) return; // the screen was left before the answer came
                 if (response.isSuccessful()) {
                     // There are three outcomes: success renders the page, fail shows a plain
                     // dialog, and anything else shows a dialog whose buttons also hide the
                     // progress indicator.
                     if (response.body().isSuccess()) {
                         // The content string is rendered as HTML markup, not loaded as a URL.
-                        binding.wvMain.loadData(response.body().getContent(), "text/html", "UTF-8");
+                        binding.wvMain.loadDataWithBaseURL(null, response.body().getContent(), "text/html", "UTF-8", null); // as it is: no "#" or "%" cuts the page
                     } else if (response.body().isFail()) {
                         ((BaseActivity) getActivity()).showDialog(getContext(), response.body().getMessage(), null);
                     } else {
@@ -89,6 +90,7 @@ public class PrivacyPolicyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CmsModel> call, Throwable t) {
+                if (!isAdded()) return; // the screen was left before the answer came
                 ((BaseActivity) getActivity()).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                     @Override
                     public void OnYesClick() {

@@ -77,17 +77,18 @@ public class SettingFragment extends Fragment {
         if (!((MainActivity) getActivity()).isOnline()) {
             return;
         }
-        BravoZaApplication.getRestClient().getApiService().updateSettings(binding.switchStatusChat.isChecked() ? 1 : 2, binding.switchStatusBroadcast.isChecked() ? 1 : 2).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
+        final int chat = binding.switchStatusChat.isChecked() ? 1 : 2, broadcast = binding.switchStatusBroadcast.isChecked() ? 1 : 2;
+        BravoZaApplication.getRestClient().getApiService().updateSettings(chat, broadcast).enqueue(new MyCallback<HeaderResponse>(getActivity(), new RequestListener<HeaderResponse>() {
             @Override
             public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
                 if (response.isSuccessful()) {
                     if (!response.body().isSuccess()) {
                         ((MainActivity) getActivity()).showDialog(getActivity(), response.body().getMessage(), null);
                     } else {
-                        // Pref is written only after the server reports success, using the switch
-                        // states at response time. It then matches what was accepted.
-                        Pref.setValue(getActivity(), "PREF_NOTIFICATION_CHAT_STATUS", binding.switchStatusChat.isChecked() ? 1 : 2);
-                        Pref.setValue(getActivity(), "PREF_NOTIFICATION_BROADCAST_STATUS", binding.switchStatusBroadcast.isChecked() ? 1 : 2);
+                        // Pref is written only after the server reports success, with the values
+                        // this request sent. It then matches what was accepted.
+                        Pref.setValue(getActivity(), "PREF_NOTIFICATION_CHAT_STATUS", chat);
+                        Pref.setValue(getActivity(), "PREF_NOTIFICATION_BROADCAST_STATUS", broadcast);
                     }
                 }
             }

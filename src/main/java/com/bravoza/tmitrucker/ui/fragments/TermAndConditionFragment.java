@@ -60,11 +60,12 @@ public class TermAndConditionFragment extends Fragment {
         BravoZaApplication.getRestClient().getApiService().cms(cmsCode).enqueue(new MyCallback<CmsModel>(getActivity(), new RequestListener<CmsModel>() {
             @Override
             public void onResponse(Call<CmsModel> call, Response<CmsModel> response) {
+                if (!isAdded()) return; // the screen was left before the answer came
                 if (response.isSuccessful()) {
                     // Success renders the HTML content. Fail shows a plain dialog. Any other
                     // result shows a dialog whose buttons also hide the progress indicator.
                     if (response.body().isSuccess()) {
-                        binding.wvMain.loadData(response.body().getContent(), "text/html", "UTF-8");
+                        binding.wvMain.loadDataWithBaseURL(null, response.body().getContent(), "text/html", "UTF-8", null); // as it is: no "#" or "%" cuts the page
                     } else if (response.body().isFail()) {
                         ((BaseActivity) getActivity()).showDialog(getContext(), response.body().getMessage(), null);
                     } else {
@@ -85,6 +86,7 @@ public class TermAndConditionFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CmsModel> call, Throwable t) {
+                if (!isAdded()) return; // the screen was left before the answer came
                 ((BaseActivity) getActivity()).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                     @Override
                     public void OnYesClick() {

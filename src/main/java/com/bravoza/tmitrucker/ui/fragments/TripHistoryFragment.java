@@ -101,6 +101,10 @@ public class TripHistoryFragment extends Fragment {
         binding.tripRecycler.addOnScrollListener(new PaginationListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
+                // Offline the message shows, and the page and the flag stay as they are.
+                if (!((MainActivity) getActivity()).isOnline()) {
+                    return;
+                }
                 // Marks loading and advances the page before requesting, so the request carries
                 // the next page number.
                 isLoading = true;
@@ -221,6 +225,9 @@ public class TripHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TripHistoryResponse> call, Throwable t) {
+                isLoading = false;
+                // The page that failed is asked again on the next scroll.
+                if (currentPage > 1) currentPage -= 1;
                 ((MainActivity) getActivity()).showDialog(getActivity(), t.getMessage(), new BaseActivity.OnDialogClickListener() {
                     @Override
                     public void OnYesClick() {

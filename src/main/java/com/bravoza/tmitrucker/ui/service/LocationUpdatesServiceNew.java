@@ -219,6 +219,7 @@ public class LocationUpdatesServiceNew extends Service {
     @Override
     public void onDestroy() {
         mServiceHandler.removeCallbacksAndMessages(null);
+        mServiceHandler.getLooper().quitSafely();
         handlerNew.removeCallbacks(runnable);
     }
 
@@ -344,6 +345,9 @@ public class LocationUpdatesServiceNew extends Service {
                 distanceFromSuggestion = UtilClass.getDistance(location.getLatitude(), location.getLongitude(),
                         Double.parseDouble(Pref.getValue(getApplicationContext(), "PREF_TRIP_SUGGEST_LATITUDE", "")),
                         Double.parseDouble(Pref.getValue(getApplicationContext(), "PREF_TRIP_SUGGEST_LONGITUDE", "")));
+            } else {
+                // No suggestion: a confirmed drop-off is measured as the drop-off itself.
+                distanceFromSuggestion = distanceFromDropOff;
             }
 
             Log.i(TAG,"::::distanceFromDropOff::::" + distanceFromDropOff);
@@ -360,10 +364,12 @@ public class LocationUpdatesServiceNew extends Service {
                     EventBus.getDefault().post(new MessageEvent("ACTION_SUGGESTION_WITH_BUTTON"));
                     Util.showOnlyNotification(this);
 
-                    toSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+                    if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                    final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                    toSpeech = engine[0] = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                         @Override
                         public void onInit(int status) {
-                            Util.playAlert(LocationUpdatesServiceNew.this,toSpeech, status, "Is this the location you are looking for?");
+                            Util.playAlert(LocationUpdatesServiceNew.this,engine[0], status, "Is this the location you are looking for?");
                         }
                     });
                 }
@@ -381,13 +387,15 @@ public class LocationUpdatesServiceNew extends Service {
                         EventBus.getDefault().post(new MessageEvent("ACTION_BLINK"));
                         if (!Pref.getValue(this, "PREF_01_MILE_SPEAK", false)) {
 
-                            toSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+                            if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                            final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                            toSpeech = engine[0] = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                                 @Override
                                 public void onInit(int status) {
                                     // The spoken prompt is skipped on later ticks while this flag
                                     // stays true.
                                     Pref.setValue(getApplicationContext(), "PREF_01_MILE_SPEAK", true);
-                                    Util.playAlert(LocationUpdatesServiceNew.this,toSpeech, status, "Have you reached your Gate location? If so, please pinpoint it");
+                                    Util.playAlert(LocationUpdatesServiceNew.this,engine[0], status, "Have you reached your Gate location? If so, please pinpoint it");
                                 }
                             });
                         }
@@ -403,11 +411,13 @@ public class LocationUpdatesServiceNew extends Service {
 
                         if (!Pref.getValue(this, "PREF_01_MILE_SPEAK", false)) {
 
-                            toSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+                            if (toSpeech != null) toSpeech.shutdown(); // the one it replaces says nothing more
+                            final TextToSpeech[] engine = new TextToSpeech[1]; // each prompt speaks through its own engine
+                            toSpeech = engine[0] = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                                 @Override
                                 public void onInit(int status) {
                                     Pref.setValue(getApplicationContext(), "PREF_01_MILE_SPEAK", true);
-                                    Util.playAlert(LocationUpdatesServiceNew.this,toSpeech, status, "Have you reached your Gate Entrance? If so, please pinpoint it");
+                                    Util.playAlert(LocationUpdatesServiceNew.this,engine[0], status, "Have you reached your Gate Entrance? If so, please pinpoint it");
                                 }
                             });
                         }

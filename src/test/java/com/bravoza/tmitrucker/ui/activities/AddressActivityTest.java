@@ -1,7 +1,13 @@
 package com.bravoza.tmitrucker.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.bravoza.tmitrucker.R;
@@ -30,6 +36,27 @@ public class AddressActivityTest extends TripTest {
         assertEquals("East gate", trip.getAsJsonObject("dropoff_suggestion").get("address").getAsString());
         dashboard();
         assertTop(MainActivity.class); // offered once a trip
+    }
+
+    /** Location left off in the system settings: back on the screen, which doesn't send there again. */
+    @Test
+    public void locationLeftOffInSettingsStaysOnTheScreen() {
+        gate(1, 41.8560, -87.6250, "East gate", "3");
+        gate(2, 41.8530, -87.6170, "South dock", "1");
+        onTrip();
+        AddressActivity screen = (AddressActivity) app.top();
+        LocationManager lm = (LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        int before = app.external.size();
+        screen.fatchCurrentLocation();
+        app.pump();
+        Intent settings = app.external.get(before);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        app.pump();
+        assertEquals(before + 1, app.external.size());
+        assertTop(AddressActivity.class);
     }
 
     @Test

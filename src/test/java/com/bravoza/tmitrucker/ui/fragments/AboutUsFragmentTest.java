@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 
 public class AboutUsFragmentTest extends SignedInTest {
@@ -13,7 +15,7 @@ public class AboutUsFragmentTest extends SignedInTest {
         open(navId);
         assertEquals(title, app.text("title"));
         String content = app.server.data().getAsJsonArray("cms").get(cmsIndex).getAsJsonObject().get("content").getAsString();
-        assertEquals(content, shadowOf((WebView) app.view("wvMain")).getLastLoadData().data);
+        assertEquals(content, shadowOf((WebView) app.view("wvMain")).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -21,5 +23,18 @@ public class AboutUsFragmentTest extends SignedInTest {
         assertPage("navAboutUs", "About Us", 0);
         assertPage("navPrivacyPolicy", "Privacy Policy", 1);
         assertPage("navTerms", "Terms and Conditions", 2);
+    }
+
+    /** Turned while a missing page is asked for: the new screen says so, the old one is gone quietly. */
+    @Test
+    public void turnedBeforeTheAnswer() {
+        open("navAboutUs");
+        app.server.data().add("cms", new JsonArray());
+        app.whileServerWaits(() -> {
+            app.tap("imgMenu");
+            app.tap("navPrivacyPolicy");
+            app.rotate();
+        });
+        assertEquals("Page not found", dialogMessage());
     }
 }

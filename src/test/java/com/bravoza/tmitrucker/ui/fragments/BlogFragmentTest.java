@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravoza.stubserver.StubServer;
 import com.bravoza.tmitrucker.ui.activities.MainActivity;
 
 import org.junit.Test;
@@ -46,6 +47,30 @@ public class BlogFragmentTest extends SignedInTest {
         assertFalse(postShown());
         assertTop(MainActivity.class);
         assertEquals(1, rows());
+    }
+
+    /** The next page, not asked offline and failed once on the network, comes on a later scroll. */
+    @Test
+    public void offlineOrFailedPageComesLater() {
+        open("navBlog");
+        app.online(false);
+        app.scroll("rvBlog", 9);
+        app.click("button1");
+        app.online(true);
+        int port = app.server.port();
+        app.server.stop(); // the request fails on the network
+        app.scroll("rvBlog", 0);
+        app.scroll("rvBlog", 9);
+        assertEquals(10, rows());
+        StubServer again = StubServer.start(port);
+        try {
+            again.data().add("users", app.server.data().get("users"));
+            app.scroll("rvBlog", 0);
+            app.scroll("rvBlog", 9);
+            assertEquals(12, rows());
+        } finally {
+            again.stop();
+        }
     }
 
     @Test

@@ -35,6 +35,20 @@ public class ChangePasswordFragmentTest extends SignedInTest {
     }
 
     @Test
+    public void turnedBeforeTheAnswerThePasswordIsChanged() {
+        open("navChangePasswordTrucker");
+        app.type("edtCurrentPwd", "Password1");
+        app.type("edtPWD", "NewPass123");
+        app.type("edtConPWD", "NewPass123");
+        app.whileServerWaits(() -> {
+            app.tap("txtSubmit");
+            app.rotate();
+        });
+        assertTop(MainActivity.class);
+        assertEquals("NewPass123", user().get("password").getAsString());
+    }
+
+    @Test
     public void formRulesAndWrongCurrentPassword() {
         open("navChangePasswordTrucker");
         change("", "NewPass123", "NewPass123");

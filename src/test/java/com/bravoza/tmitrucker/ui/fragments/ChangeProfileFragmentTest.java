@@ -3,6 +3,7 @@ package com.bravoza.tmitrucker.ui.fragments;
 import static org.junit.Assert.assertEquals;
 
 import com.bravoza.tmitrucker.R;
+import com.bravoza.tmitrucker.ui.activities.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,20 @@ public class ChangeProfileFragmentTest extends SignedInTest {
         assertEquals(3, u.get("driver_type").getAsInt());
         assertEquals("Daniel Walker", app.text("txtDrawerName"));
         assertEquals("Lease operator", app.text("txtDrawerDriverType"));
+    }
+
+    /** Turned before the answer: the device still keeps the profile the server saved. */
+    @Test
+    public void turnedBeforeTheAnswerTheProfileIsStored() {
+        open("navProfileTrucker");
+        app.type("edtFirstName", "Daniel");
+        app.whileServerWaits(() -> {
+            app.tap("txtSubmit");
+            app.rotate();
+        });
+        assertTop(MainActivity.class);
+        assertEquals("Daniel", user().get("first_name").getAsString());
+        assertEquals("Daniel", pref("PREF_FIRST_NAME"));
     }
 
     @Test

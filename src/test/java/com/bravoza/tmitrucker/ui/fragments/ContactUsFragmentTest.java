@@ -3,6 +3,7 @@ package com.bravoza.tmitrucker.ui.fragments;
 import static org.junit.Assert.assertEquals;
 
 import com.bravoza.tmitrucker.R;
+import com.bravoza.tmitrucker.ui.activities.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,6 +28,21 @@ public class ContactUsFragmentTest extends SignedInTest {
         assertEquals("Gate", kept.get("title").getAsString());
         assertEquals("The gate pin is wrong", kept.get("message").getAsString());
         assertEquals("", app.text("edtEmail") + app.text("edtTitle") + app.text("edtMessage"));
+    }
+
+    @Test
+    public void turnedBeforeTheAnswerTheMessageIsKept() {
+        open("navContactUsTrucker");
+        app.click("rlContactUs");
+        app.type("edtEmail", "dan@example.com");
+        app.type("edtTitle", "Gate");
+        app.type("edtMessage", "Hello");
+        app.whileServerWaits(() -> {
+            app.tap("submit");
+            app.rotate();
+        });
+        assertTop(MainActivity.class);
+        assertEquals(1, kept("contacts"));
     }
 
     @Test

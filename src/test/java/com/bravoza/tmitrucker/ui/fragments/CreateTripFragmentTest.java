@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 public class CreateTripFragmentTest extends AppTest {
@@ -109,19 +110,29 @@ public class CreateTripFragmentTest extends AppTest {
     }
 
     @Test
-    public void dropOffPickedFirstIsAskedForAgain() {
+    public void dropOffPickedFirstIsKept() {
         openCreateTrip();
         pick("edtDestination", "Navy", 0);
         pick("edtSource", "Union", 0);
-        // The pickup takes the first place in the list, so the drop-off must be picked again.
         app.click("txtApply");
-        assertEquals(app.app.getString(R.string.enter_dropoff), dialogMessage());
-        app.click("button1");
-        assertEquals(0, trips().size());
+        JsonObject trip = trips().get(0).getAsJsonObject();
+        assertEquals("Union Station, Chicago, IL", trip.get("pickup_address").getAsString());
+        assertEquals("Navy Pier, Chicago, IL", trip.get("dropoff_address").getAsString());
+    }
 
+    /** Turned before a refusal comes: the screen made anew stays, with no trip made. */
+    @Test
+    public void turnedBeforeARefusal() {
+        openCreateTrip();
+        pick("edtSource", "Union", 0);
         pick("edtDestination", "Navy", 0);
-        app.click("txtApply");
-        assertEquals("Navy Pier, Chicago, IL", trips().get(0).getAsJsonObject().get("dropoff_address").getAsString());
+        TripHistoryFragmentTest.trip(app, 1, LocalDateTime.now(), "10"); // made meanwhile elsewhere
+        app.whileServerWaits(() -> {
+            app.tap("txtApply");
+            app.rotate();
+        });
+        assertTop(MainActivity.class);
+        assertEquals(1, trips().size());
     }
 
     @Test

@@ -9,16 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravoza.tmitrucker.R;
 import com.bravoza.tmitrucker.tools.TripTest;
+import com.bravoza.models.SyncUserModel;
 import com.bravoza.utils.Pref;
+import com.bravoza.utils.UtilClass;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.List;
 
 public class MainFragmentTest extends TripTest {
 
@@ -45,6 +54,12 @@ public class MainFragmentTest extends TripTest {
         assertEquals("Have you reached your Gate location? If so, please pinpoint it", spoken());
 
         app.click("imgParking");
+        List<SyncUserModel.FeedbackOption> options = UtilClass.getFeedBackList(app.app);
+        RecyclerView rows = (RecyclerView) app.view("rec_feedback");
+        for (int i = 0; i < options.size(); i++) { // each row is edged in its own option's colour
+            LayerDrawable bg = (LayerDrawable) rows.findViewHolderForAdapterPosition(i).itemView.getBackground();
+            assertEquals(Color.parseColor(options.get(i).getColor()), ((GradientDrawable) bg.findDrawableByLayerId(R.id.bg_border)).getColor().getDefaultColor());
+        }
         app.row("rec_feedback", 1, false);
         app.click("txtSubmit");
         assertEquals("Drop Off", app.text("txtActiveStatus"));
@@ -206,9 +221,21 @@ public class MainFragmentTest extends TripTest {
         moveTo(NEAR);
         app.waitFor(46000);
         app.click("txtYes"); // no suggestion this time: the drop-off itself
+        app.waitFor(30000);
+        assertFalse(app.view("imgParking").isClickable()); // not yet near it
         moveTo(AT_DROPOFF);
         app.waitFor(30000);
         assertTrue(app.view("imgParking").isClickable());
+    }
+
+    @Test
+    public void trackingAskedForATripWithoutBusinessIsAccepted() {
+        onTrip(); // a trip with no business
+        trip().addProperty("tracking_status", "10");
+        dashboard();
+        app.click("txtAccept");
+        app.click("button1");
+        assertEquals("20", tripField("tracking_status"));
     }
 
     private String spoken() {

@@ -76,6 +76,13 @@ public class NotificationFragmentTest extends AppTest {
         app.click("imgMenu");
         app.click("navNotification");
         assertEquals(10, rows());
+        app.online(false); // offline the scroll asks nothing and leaves the page for later
+        ((RecyclerView) app.view("rvList")).scrollToPosition(9);
+        app.pump();
+        app.click("button1");
+        app.online(true);
+        ((RecyclerView) app.view("rvList")).scrollToPosition(0);
+        app.pump();
         for (int end = 9; end < rows(); end += 10) {
             ((RecyclerView) app.view("rvList")).scrollToPosition(end);
             app.pump();

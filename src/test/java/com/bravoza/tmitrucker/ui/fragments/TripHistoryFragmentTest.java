@@ -103,6 +103,11 @@ public class TripHistoryFragmentTest extends AppTest {
         assertEquals(10, rows());
         assertEquals("Pickup 13", app.text("tripSource"));
         assertEquals("Picked Up", app.text("txtStatus"));
+        app.online(false); // offline the scroll asks nothing and leaves the page for later
+        app.scroll("tripRecycler", 9);
+        app.click("button1");
+        app.online(true);
+        app.scroll("tripRecycler", 0);
         app.scroll("tripRecycler", 9);
         assertEquals(13, rows());
         assertEquals("Pickup 1", column("tripSource").get(12));
@@ -172,5 +177,16 @@ public class TripHistoryFragmentTest extends AppTest {
         app.scroll("tripRecycler", 0);
         app.scroll("tripRecycler", 24);
         assertEquals(25, rows());
+    }
+
+    /** The filter sheet open when the device turns: the screen goes on, the sheet closes. */
+    @Test
+    public void turningWithTheFilterOpen() {
+        openHistory(app);
+        app.click("imgFilter");
+        app.rotate();
+        app.pump();
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertEquals(null, app.dialog());
     }
 }

@@ -1,15 +1,17 @@
-// Stand-in for the Google Maps SDK's Marker: the served SDK needs Google Play services; this marker keeps its position, icon and tag.
+// Stand-in for the Google Maps SDK's Marker: the served SDK needs Google Play services; this marker keeps its position, icon, title and tag.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
     private LatLng position;
     private final BitmapDescriptor icon;
     private Object tag;
+    private String title;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(MarkerOptions options) {
         position = options.position;
         icon = options.icon;
+        title = options.title;
     }
 
     /** The icon's bitmap (null when none), for the map view that draws the marker. */
@@ -23,6 +25,10 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public Object getTag() {

@@ -1,9 +1,10 @@
-// Stand-in for the Google Maps SDK's MarkerOptions: the served SDK needs Google Play services; this holds what GoogleMap.addMarker copies into a Marker (titles are not drawn, so none is kept).
+// Stand-in for the Google Maps SDK's MarkerOptions: the served SDK needs Google Play services; this holds what GoogleMap.addMarker copies into a Marker (titles are kept, not drawn).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -11,6 +12,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 

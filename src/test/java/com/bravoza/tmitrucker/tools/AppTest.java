@@ -79,6 +79,14 @@ public abstract class AppTest {
         System.setProperty("server.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/wp-json/");
     }
 
+    /** Taps the view, then turns the device before the server's answer comes. */
+    protected void tapThenTurnBeforeTheAnswer(String idName) {
+        app.whileServerWaits(() -> {
+            app.tap(idName);
+            app.rotate();
+        });
+    }
+
     protected String pref(String key) {
         return Pref.getValue(app.app, key, "");
     }

@@ -40,10 +40,7 @@ public class ChangePasswordFragmentTest extends SignedInTest {
         app.type("edtCurrentPwd", "Password1");
         app.type("edtPWD", "NewPass123");
         app.type("edtConPWD", "NewPass123");
-        app.whileServerWaits(() -> {
-            app.tap("txtSubmit");
-            app.rotate();
-        });
+        tapThenTurnBeforeTheAnswer("txtSubmit");
         assertTop(MainActivity.class);
         assertEquals("NewPass123", user().get("password").getAsString());
     }

@@ -36,10 +36,7 @@ public class ChangeProfileFragmentTest extends SignedInTest {
     public void turnedBeforeTheAnswerTheProfileIsStored() {
         open("navProfileTrucker");
         app.type("edtFirstName", "Daniel");
-        app.whileServerWaits(() -> {
-            app.tap("txtSubmit");
-            app.rotate();
-        });
+        tapThenTurnBeforeTheAnswer("txtSubmit");
         assertTop(MainActivity.class);
         assertEquals("Daniel", user().get("first_name").getAsString());
         assertEquals("Daniel", pref("PREF_FIRST_NAME"));

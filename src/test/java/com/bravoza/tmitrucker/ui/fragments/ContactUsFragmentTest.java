@@ -37,10 +37,7 @@ public class ContactUsFragmentTest extends SignedInTest {
         app.type("edtEmail", "dan@example.com");
         app.type("edtTitle", "Gate");
         app.type("edtMessage", "Hello");
-        app.whileServerWaits(() -> {
-            app.tap("submit");
-            app.rotate();
-        });
+        tapThenTurnBeforeTheAnswer("submit");
         assertTop(MainActivity.class);
         assertEquals(1, kept("contacts"));
     }

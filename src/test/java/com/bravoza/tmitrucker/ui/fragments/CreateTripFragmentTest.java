@@ -127,10 +127,7 @@ public class CreateTripFragmentTest extends AppTest {
         pick("edtSource", "Union", 0);
         pick("edtDestination", "Navy", 0);
         TripHistoryFragmentTest.trip(app, 1, LocalDateTime.now(), "10"); // made meanwhile elsewhere
-        app.whileServerWaits(() -> {
-            app.tap("txtApply");
-            app.rotate();
-        });
+        tapThenTurnBeforeTheAnswer("txtApply");
         assertTop(MainActivity.class);
         assertEquals(1, trips().size());
     }

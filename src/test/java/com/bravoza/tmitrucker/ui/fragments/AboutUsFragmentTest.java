@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.bravoza.tmitrucker.ui.activities.MainActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class AboutUsFragmentTest extends SignedInTest {
         assertPage("navTerms", "Terms and Conditions", 2);
     }
 
-    /** Turned while a missing page is asked for: the new screen says so, the old one is gone quietly. */
+    /** Turned while a missing page is asked for: the refusal to the screen that is gone is dropped. */
     @Test
     public void turnedBeforeTheAnswer() {
         open("navAboutUs");
@@ -35,6 +36,6 @@ public class AboutUsFragmentTest extends SignedInTest {
             app.tap("navPrivacyPolicy");
             app.rotate();
         });
-        assertEquals("Page not found", dialogMessage());
+        assertTop(MainActivity.class);
     }
 }

@@ -123,8 +123,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // only updated from the server's reply.
         binding.switchStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     //checked  1
                     callStatusApi(1);
                 } else {
@@ -365,8 +365,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         if (noSuggestion) {
             binding.txtFeedbackShipping.setText(R.string.no_pinpointed);
             binding.txtFeedbackShipping.setTextColor(Color.parseColor("#000000"));
-            GradientDrawable str_active = (GradientDrawable) ((LayerDrawable) binding.cvSuggetionShipping.getBackground()).findDrawableByLayerId(R.id.bg_border);
-            str_active.setColor(Color.parseColor("#000000"));
+            GradientDrawable border = (GradientDrawable) ((LayerDrawable) binding.cvSuggetionShipping.getBackground()).findDrawableByLayerId(R.id.bg_border);
+            border.setColor(Color.parseColor("#000000"));
 
         } else {
             // The suggestion's feedback id is matched case-insensitively, and the first match
@@ -376,8 +376,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 if (data.getId().equalsIgnoreCase(mainResponse.getTrips().get(0).getDropoffSuggestion().getFeedbackId())) {
                     binding.txtFeedbackShipping.setText(data.getMessage());
                     binding.txtFeedbackShipping.setTextColor(Color.parseColor(data.getColor()));
-                    GradientDrawable str_active = (GradientDrawable) ((LayerDrawable) binding.cvSuggetionShipping.getBackground()).findDrawableByLayerId(R.id.bg_border);
-                    str_active.setColor(Color.parseColor(data.getColor()));
+                    GradientDrawable border = (GradientDrawable) ((LayerDrawable) binding.cvSuggetionShipping.getBackground()).findDrawableByLayerId(R.id.bg_border);
+                    border.setColor(Color.parseColor(data.getColor()));
                     break;
                 }
             }
@@ -577,8 +577,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }
         // The timestamp uses the device's default time zone and the pattern year-month-day
         // hours:minutes:seconds.
-        SimpleDateFormat currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        BravoZaApplication.getRestClient().getApiService().onlineStatus(onlineStatus, currentTimeStamp.format(new Date())).enqueue(new MyCallback<StatusResponse>(getActivity(), new RequestListener<StatusResponse>() {
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        BravoZaApplication.getRestClient().getApiService().onlineStatus(onlineStatus, timestampFormat.format(new Date())).enqueue(new MyCallback<StatusResponse>(getActivity(), new RequestListener<StatusResponse>() {
 
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
@@ -967,7 +967,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 View feedBackView = inflater.inflate(R.layout.entrance_feedback, null);
                 feedBackView.setBackgroundResource(R.drawable.alertbox);
                 builder.setView(feedBackView);
-                RecyclerView rc_feedback = (RecyclerView) feedBackView.findViewById(R.id.rec_feedback);
+                RecyclerView rc_feedback = feedBackView.findViewById(R.id.rec_feedback);
                 String current_address;
                 // The address is geocoded once, when the dialog opens, and that value is sent on
                 // submit. Stored coordinates default to "0.0".
@@ -1029,8 +1029,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         public void OnYesClick() {
                            // Opens directions from the pickup coordinates (saddr) to the drop-off
                            // coordinates (daddr).
-                           String strCurrentLine= "http://maps.google.com/maps?saddr="+ mainResponse.getTrips().get(0).getPickupLatitude() + "," + mainResponse.getTrips().get(0).getPickupLongitude() + "&daddr=" + mainResponse.getTrips().get(0).getDropoffLatitude() + "," + mainResponse.getTrips().get(0).getDropoffLongitude();
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strCurrentLine));
+                           String mapsUrl = "http://maps.google.com/maps?saddr="+ mainResponse.getTrips().get(0).getPickupLatitude() + "," + mainResponse.getTrips().get(0).getPickupLongitude() + "&daddr=" + mainResponse.getTrips().get(0).getDropoffLatitude() + "," + mainResponse.getTrips().get(0).getDropoffLongitude();
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl));
                             // The intent names the Google Maps activity directly. startActivity
                             // throws ActivityNotFoundException if that app is not installed.
                             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -1053,8 +1053,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         public void OnYesClick() {
                             // The label in parentheses comes from the suggestion's address, empty
                             // when it has none. Only a non-empty latitude is checked above.
-                            String strCurrentLine = "http://maps.google.com/maps?q=loc:" + mainResponse.getTrips().get(0).getDropoffSuggestion().getLatitude() + "," + mainResponse.getTrips().get(0).getDropoffSuggestion().getLongitude() + " (" + (mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress() == null ? "" : mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress().trim()) + ")";
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strCurrentLine));
+                            String mapsUrl = "http://maps.google.com/maps?q=loc:" + mainResponse.getTrips().get(0).getDropoffSuggestion().getLatitude() + "," + mainResponse.getTrips().get(0).getDropoffSuggestion().getLongitude() + " (" + (mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress() == null ? "" : mainResponse.getTrips().get(0).getDropoffSuggestion().getAddress().trim()) + ")";
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl));
                             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                             startActivity(intent);
                         }

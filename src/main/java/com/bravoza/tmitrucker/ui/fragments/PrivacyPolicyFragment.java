@@ -33,11 +33,9 @@ public class PrivacyPolicyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater activityInflater = LayoutInflater.from(getActivity());
-        int layoutId = R.layout.privacy_policy;
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (PrivacyPolicyBinding) DataBindingUtil.inflate(activityInflater, layoutId, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.privacy_policy, viewGroup, false);
         Bundle arguments = getArguments();
         // "CMS" selects which page the server returns. getInt yields 0 when the key is absent.
         cmsCode = arguments.getInt("CMS");

@@ -31,9 +31,7 @@ public class SettingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater activityInflater = LayoutInflater.from(getActivity());
-        int layoutId = R.layout.fragment_setting;
-        binding = (FragmentSettingBinding) DataBindingUtil.inflate(activityInflater, layoutId, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_setting, viewGroup, false);
         return binding.getRoot();
     }
 
@@ -55,13 +53,13 @@ public class SettingFragment extends Fragment {
         // does not send an update request.
         binding.switchStatusChat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 callUpdateStatus();
             }
         });
         binding.switchStatusBroadcast.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 callUpdateStatus();
             }
         });

@@ -33,9 +33,7 @@ public class TermAndConditionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater activityInflater = LayoutInflater.from(getActivity());
-        int layoutId = R.layout.privacy_policy;
-        binding = (PrivacyPolicyBinding) DataBindingUtil.inflate(activityInflater, layoutId, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.privacy_policy, viewGroup, false);
         Bundle arguments = getArguments();
         cmsCode = arguments.getInt("CMS");
         // The explicit default 0 matches getInt without a default. An absent key gives 0 either

@@ -67,9 +67,7 @@ public class TripHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater activityInflater = LayoutInflater.from(getActivity());
-        int layoutId = R.layout.trip_history;
-        binding = (TripHistoryBinding) DataBindingUtil.inflate(activityInflater, layoutId, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.trip_history, viewGroup, false);
         return binding.getRoot();
     }
 

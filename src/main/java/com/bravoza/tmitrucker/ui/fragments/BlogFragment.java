@@ -111,7 +111,7 @@ public class BlogFragment extends Fragment {
             }
 
             @Override
-            protected void getFirstItemPosition(Integer visibleItemCount) {
+            protected void getFirstItemPosition(Integer firstVisibleItemPosition) {
 
             }
 

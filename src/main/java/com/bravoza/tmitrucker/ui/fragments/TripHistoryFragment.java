@@ -126,7 +126,7 @@ public class TripHistoryFragment extends Fragment {
             }
 
             @Override
-            protected void getFirstItemPosition(Integer integer) {
+            protected void getFirstItemPosition(Integer firstVisibleItemPosition) {
 
             }
         });
@@ -162,21 +162,21 @@ public class TripHistoryFragment extends Fragment {
     /**
      * Converts the MM-dd-yyyy display form into the yyyy-MM-dd form the API expects.
      */
-    private String setdate(String date) {
-        Date d = null;
+    private String toApiDate(String date) {
+        Date parsedDate = null;
         try {
-            d = formatter_show_format.parse(date);
+            parsedDate = formatter_show_format.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return formatter.format(d);
+        return formatter.format(parsedDate);
     }
 
     private void callTripHistory(String fromDate, String toDate, String tripStatus) {
         if (!((MainActivity) getActivity()).isOnline()) {
             return;
         }
-        BravoZaApplication.getRestClient().getApiService().tripHistory(currentPage, setdate(fromDate), setdate(toDate), tripStatus).enqueue(new MyCallback<TripHistoryResponse>(getActivity(), new RequestListener<TripHistoryResponse>() {
+        BravoZaApplication.getRestClient().getApiService().tripHistory(currentPage, toApiDate(fromDate), toApiDate(toDate), tripStatus).enqueue(new MyCallback<TripHistoryResponse>(getActivity(), new RequestListener<TripHistoryResponse>() {
             @Override
             public void onResponse(Call<TripHistoryResponse> call, Response<TripHistoryResponse> tripHistoryResponse) {
                 isLoading = false;
@@ -252,9 +252,8 @@ public class TripHistoryFragment extends Fragment {
 
     public interface FilterInterface {
         /**
-         * The implementation in this class receives the from-date first and the to-date second,
-         * whatever the parameter names say.
+         * Receives the from-date first and the to-date second.
          */
-        void onFilter(String fromDateCurrent, String toDatePrevious, String status);
+        void onFilter(String fromDate, String toDate, String status);
     }
 }

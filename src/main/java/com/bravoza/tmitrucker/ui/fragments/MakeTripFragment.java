@@ -66,15 +66,14 @@ public class MakeTripFragment extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
-    private void callStatusApi(int postion) {
+    private void callStatusApi(int onlineStatus) {
         if (!((MainActivity) getActivity()).isOnline()) {
             return;
         }
         SimpleDateFormat formatter
                 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date();
-        String dateStr=formatter.format(date);
-        BravoZaApplication.getRestClient().getApiService().onlineStatus(postion, dateStr).enqueue(new MyCallback<StatusResponse>(getActivity(), new RequestListener<StatusResponse>() {
+        String dateStr=formatter.format(new Date());
+        BravoZaApplication.getRestClient().getApiService().onlineStatus(onlineStatus, dateStr).enqueue(new MyCallback<StatusResponse>(getActivity(), new RequestListener<StatusResponse>() {
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (response.isSuccessful()) {

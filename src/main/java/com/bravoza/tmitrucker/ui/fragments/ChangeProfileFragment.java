@@ -124,7 +124,7 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Joins first and last name with one space. With both values empty the header holds a
         // single space.
-        binding.txtDriverName.setText(MessageFormat.format("{0} {1}", (String) Pref.getValue(getActivity(), "PREF_FIRST_NAME", ""), Pref.getValue(getActivity(), "PREF_LAST_NAME", "")));
+        binding.txtDriverName.setText(MessageFormat.format("{0} {1}", Pref.getValue(getActivity(), "PREF_FIRST_NAME", ""), Pref.getValue(getActivity(), "PREF_LAST_NAME", "")));
         // An empty stored avatar loads the bundled driver icon. Disk and memory caches are skipped
         // so a changed avatar at the same URL is fetched again. A failed load also falls back to
         // the icon.
@@ -140,17 +140,17 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
         binding.edtBusiness.setText(Pref.getValue(getActivity(), "PREF_BUSINESS_NAME", ""));
         // The formatter holds the field through a WeakReference, so the watcher itself does not
         // keep the view reachable.
-        UsPhoneNumberFormatter addLineNumberFormatter = new
+        UsPhoneNumberFormatter phoneFormatter = new
                 UsPhoneNumberFormatter(new WeakReference<>(binding.edtPhone));
         // The watcher is attached before the stored phone is set, so the loaded value passes
         // through the formatter too.
-        binding.edtPhone.addTextChangedListener(addLineNumberFormatter);
-        binding.edtPhone.setText(((String) Pref.getValue(getActivity(), "PREF_PHONE", "")));
-        binding.edtLicense.setText(((String) Pref.getValue(getActivity(), "pref_license_number", "")));
+        binding.edtPhone.addTextChangedListener(phoneFormatter);
+        binding.edtPhone.setText(Pref.getValue(getActivity(), "PREF_PHONE", ""));
+        binding.edtLicense.setText(Pref.getValue(getActivity(), "pref_license_number", ""));
         binding.txtSubmit.setOnClickListener(this);
         // Replaces the business name set above. The field ends up showing the driver type title,
         // which is what the picker writes and the validator checks.
-        binding.edtBusiness.setText(((String) Pref.getValue(getActivity(), "DRIVER_TYPE_NAME", "")));
+        binding.edtBusiness.setText(Pref.getValue(getActivity(), "DRIVER_TYPE_NAME", ""));
         // Defaults to 0 when no type is stored. It is sent as-is unless a picker selection changes
         // it.
         driverTypeID = Pref.getValue(getActivity(), "PREF_DRIVER_TYPE_ID", 0);
@@ -193,7 +193,7 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
         AlertDialog alertDialog = dialogBuilder.create();
         // getWindow() is called after create(), when the dialog's window exists.
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.alertbox);
-        DriverTypeAdapter feedapdapter = new DriverTypeAdapter(getActivity(), driverTypes, new ClickCallbackListner() {
+        DriverTypeAdapter driverTypeAdapter = new DriverTypeAdapter(getActivity(), driverTypes, new ClickCallbackListner() {
             @Override
             public void onClick(int positions) {
                 posotion = positions;
@@ -204,7 +204,7 @@ public class ChangeProfileFragment extends Fragment implements View.OnClickListe
                 alertDialog.dismiss();
             }
         });
-        mRecycleView.setAdapter(feedapdapter);
+        mRecycleView.setAdapter(driverTypeAdapter);
         TextView txtCancel = dialogView.findViewById(R.id.txtCancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -353,8 +353,8 @@ public class CreateTripFragment extends Fragment implements View.OnClickListener
      */
     private Bitmap createSmallMarker(int resource) {
         BitmapDrawable bitmapdraw = (BitmapDrawable) getResources().getDrawable(resource);
-        Bitmap b = bitmapdraw.getBitmap();
-        return Bitmap.createScaledBitmap(b, 100, 100, false);
+        Bitmap bitmap = bitmapdraw.getBitmap();
+        return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
     }
 
     /**

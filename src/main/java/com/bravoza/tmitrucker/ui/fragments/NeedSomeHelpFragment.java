@@ -34,12 +34,12 @@ public class NeedSomeHelpFragment extends Fragment {
     }
 
     private void sendEmail(String emailIds) {
-        Intent i = new Intent(Intent.ACTION_SEND);
-        i.setType("text/plain");
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailIds});
-        i.putExtra(Intent.EXTRA_SUBJECT, "");
-        i.putExtra(Intent.EXTRA_TEXT, "");
-        getContext().startActivity(Intent.createChooser(i, "Send mail..."));
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("text/plain");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailIds});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+        getContext().startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
 
 

@@ -56,13 +56,13 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.Busine
                     .skipMemoryCache(true))
                     .into(binding.imgBusinessLogo);
         } else {
-            String already=list.get(position).getAvatar();
+            String avatar=list.get(position).getAvatar();
             // Any avatar not containing "http" anywhere is treated as a relative path and prefixed
             // with the fixed base.
-            if (!already.contains("http")){
-                already="https://cdn.example/wp-content/"+list.get(position).avatar;
+            if (!avatar.contains("http")){
+                avatar="https://cdn.example/wp-content/"+list.get(position).avatar;
             }
-            Glide.with(context).load(already)
+            Glide.with(context).load(avatar)
                     .error(R.drawable.driver_icon)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bravoza.BR;
 import com.bravoza.R;
 import com.bravoza.databinding.ItemSearchBusinessBinding;
 import com.bravoza.listners.ClickCallbackListner;
@@ -89,9 +90,9 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.Busine
         }
 
         public void bind(Object obj) {
-            // Sets variable id 1 on the generated binding. executePendingBindings applies it now,
-            // so a recycled row does not briefly show the previous item.
-            binding.setVariable(1, obj);
+            // Sets the business variable on the generated binding. executePendingBindings applies
+            // it now, so a recycled row does not briefly show the previous item.
+            binding.setVariable(BR.business, obj);
             binding.executePendingBindings();
 
 

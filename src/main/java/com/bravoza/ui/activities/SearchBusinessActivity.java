@@ -83,11 +83,11 @@ public class SearchBusinessActivity extends BaseActivity {
             Runnable workRunnable;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -98,18 +98,18 @@ public class SearchBusinessActivity extends BaseActivity {
                 }
                 // The live Editable is read when the runnable fires, not when it is posted, so the
                 // search always uses the text present after the pause.
-                workRunnable = () -> doSmth(editable.toString().trim());
+                workRunnable = () -> searchOrClear(editable.toString().trim());
                 // DELAY is 1000 ms, so the search starts one second after the last keystroke.
                 handler.postDelayed(workRunnable, DELAY);
             }
 
-            private void doSmth(String trim) {
+            private void searchOrClear(String query) {
                 // Trimmed queries of three or more characters are sent, so "abc" searches. Shorter
                 // ones, including blanks, clear the results instead, so "ab" empties the list.
                 // While a search is on its way the newest text waits in pending.
-                if (trim.length() > 2) {
-                    if (isCalling) pending = trim;
-                    else callSearchBusiness(trim);
+                if (query.length() > 2) {
+                    if (isCalling) pending = query;
+                    else callSearchBusiness(query);
                 } else {
                     if (list != null) {
                         list.clear();

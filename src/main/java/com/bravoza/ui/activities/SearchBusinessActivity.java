@@ -168,7 +168,6 @@ public class SearchBusinessActivity extends BaseActivity {
                     } else if (response.body().isFail()) {
                         isCalling = false;
                         if (!pending.isEmpty()) {
-                            String p = pending;
                             pending = "";
                         }
 
@@ -178,8 +177,7 @@ public class SearchBusinessActivity extends BaseActivity {
                     // A queued query is sent only after an HTTP-successful response, then the
                     // queue is emptied.
                     if (!pending.isEmpty()) {
-                        String p = pending;
-                        callSearchBusiness(p);
+                        callSearchBusiness(pending);
                         pending = "";
                     }
                 }

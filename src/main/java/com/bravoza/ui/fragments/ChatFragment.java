@@ -104,11 +104,11 @@ public class ChatFragment extends Fragment {
             Runnable workRunnable;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -118,14 +118,14 @@ public class ChatFragment extends Fragment {
                 if (workRunnable != null) {
                     handler.removeCallbacks(workRunnable);
                 }
-                workRunnable = () -> doSmth(editable.toString().trim());
+                workRunnable = () -> searchOrClear(editable.toString().trim());
                 handler.postDelayed(workRunnable, 1000 /*delay*/);
             }
 
             // The pattern is trimmed. Three or more characters search and fewer clear the results,
             // so "ab " clears. The search methods read the box again when they run, not this
             // pattern.
-            private void doSmth(String pattern) {
+            private void searchOrClear(String pattern) {
                 if (pattern.length() > 2) {
                     // The target follows whichever list is visible. Switching tabs does not rerun
                     // a search already shown.

@@ -110,8 +110,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     final void callSignInApi(int forceLogin) {
 
         // A push token is required before signing in; fetch it first if missing
-        String id = Pref.getValue(this, "PREF_PUSH_ID", "");
-        if (id.isEmpty()) {
+        String pushToken = Pref.getValue(this, "PREF_PUSH_ID", "");
+        if (pushToken.isEmpty()) {
             getPushToken(true, forceLogin);
             return;
         }
@@ -150,9 +150,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                                         // value.
                                         if (response.body().getDriver_type() != null) {
                                             Pref.setValue(SignInActivity.this, "PREF_DRIVER_TYPE_ID", response.body().getDriver_type());
-                                            for (SyncUserModel.DriverType driverI : UtilClass.getDriverType(SignInActivity.this)) {
-                                                if (Integer.parseInt(driverI.getId()) == response.body().getDriver_type()) {
-                                                    Pref.setValue(SignInActivity.this, "DRIVER_TYPE_NAME", driverI.getTitle());
+                                            for (SyncUserModel.DriverType driverType : UtilClass.getDriverType(SignInActivity.this)) {
+                                                if (Integer.parseInt(driverType.getId()) == response.body().getDriver_type()) {
+                                                    Pref.setValue(SignInActivity.this, "DRIVER_TYPE_NAME", driverType.getTitle());
                                                 }
                                             }
                                         }

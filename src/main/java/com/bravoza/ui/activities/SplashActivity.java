@@ -62,8 +62,8 @@ public class SplashActivity extends BaseActivity {
                             // sorts before "alpha".
                             Collections.sort(response.body().getDriverTypes(), new Comparator<SyncUserModel.DriverType>() {
                                 @Override
-                                public int compare(SyncUserModel.DriverType driverType, SyncUserModel.DriverType t1) {
-                                    return driverType.getTitle().compareTo(t1.getTitle());
+                                public int compare(SyncUserModel.DriverType driverType, SyncUserModel.DriverType other) {
+                                    return driverType.getTitle().compareTo(other.getTitle());
                                 }
                             });
                             UtilClass.saveDriverType(SplashActivity.this, response.body().getDriverTypes());

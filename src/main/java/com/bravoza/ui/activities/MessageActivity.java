@@ -341,7 +341,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             } else if (diffSeconds < 2 * 24 * 60 * 60) {
                 return "Yesterday";
             } else {
-                return setdate(messageAdapter.getResult().get(position).getSysTime());
+                return formatDate(messageAdapter.getResult().get(position).getSysTime());
             }
         } else {
             return "";
@@ -351,15 +351,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     /**
      * Reformats a server sys_time ("yyyy-MM-dd HH:mm:ss") into the MM/dd/yyyy label.
      */
-    private String setdate(String getDate) {
+    private String formatDate(String sysTime) {
         Date date = null;
         try {
-            date = format_input.parse(getDate);
+            date = format_input.parse(sysTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String newDate = format_output.format(date);
-        return newDate;
+        return format_output.format(date);
     }
 
     /**

@@ -306,8 +306,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * delete mode. Any avatar containing "http" (https included) is used as is; anything else is
      * treated as a path under the site's content URL.
      */
-    public void showProfileOrDeleteImage(boolean flag) {
-        if (flag) {
+    public void showProfileOrDeleteImage(boolean showProfile) {
+        if (showProfile) {
             binding.header.imgFilter.setVisibility(View.VISIBLE);
             binding.header.imgDelete.setVisibility(View.GONE);
             if (avatar.contains("http")) {
@@ -599,8 +599,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     private void sendImages() {
         UtilClass.imageOptionDialog(this, new UtilClass.DialogClickListener() {
             @Override
-            public void onClick(int p) {
-                if (p == 0) {
+            public void onClick(int index) {
+                if (index == 0) {
                     Intent imageCaptureIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(imageCaptureIntent, 3001);
@@ -727,15 +727,15 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public void updateDateAndTime(String NEW_Date) {
+    public void updateDateAndTime(String label) {
         // Fades only when the label changes, so scrolling within the same day does not flash it
         // again.
-        if (!date_time.equals(NEW_Date)) {
+        if (!date_time.equals(label)) {
             final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
             binding.txtDateTime.startAnimation(animation);
         }
-        date_time = NEW_Date;
-        binding.txtDateTime.setText(NEW_Date);
+        date_time = label;
+        binding.txtDateTime.setText(label);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private TripDetailsActivityBinding binding;
     Intent intent;
     private String tripId;
-    TripDetails tripDetailsResponse;
+    TripDetails tripDetails;
 
     private SupportMapFragment mapFragment;
     private GoogleMap mMap;
@@ -90,10 +90,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
      * Converts the server's "yyyy-MM-dd HH:mm:ss" timestamp into day, short month, year and a
      * 12-hour time with AM/PM. A null or unparseable value leaves the header time unchanged.
      */
-    public void setdate(String due_date) {
+    public void setdate(String startTime) {
         Date mRequestDate = null;
         try {
-            mRequestDate = format_input.parse(due_date);
+            mRequestDate = format_input.parse(startTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,30 +112,30 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
 
-                        tripDetailsResponse = response.body().getTrip();
+                        tripDetails = response.body().getTrip();
                         //update view
-                        binding.header.title.setText("TRIP "+"#" + tripDetailsResponse.getCode());
-                        setdate(tripDetailsResponse.getStartTime());
+                        binding.header.title.setText("TRIP "+"#" + tripDetails.getCode());
+                        setdate(tripDetails.getStartTime());
 
-                        binding.txtDriverName.setText(tripDetailsResponse.getTruckerName());
-                        binding.txtDriverNickName.setText(tripDetailsResponse.getTruckerNickname());
+                        binding.txtDriverName.setText(tripDetails.getTruckerName());
+                        binding.txtDriverNickName.setText(tripDetails.getTruckerNickname());
 
                         // The business row is hidden for a null or empty name, but its text fields
                         // are still filled below.
-                        if (tripDetailsResponse.getBusinessName() == null) {
+                        if (tripDetails.getBusinessName() == null) {
                             binding.llBusiness.setVisibility(View.GONE);
-                        } else if (tripDetailsResponse.getBusinessName().isEmpty()) {
+                        } else if (tripDetails.getBusinessName().isEmpty()) {
                             binding.llBusiness.setVisibility(View.GONE);
                         } else {
                             binding.llBusiness.setVisibility(View.VISIBLE);
                         }
 
-                        binding.txtBusinessName.setText(tripDetailsResponse.getBusinessName());
-                        binding.txtBusinessContactName.setText(tripDetailsResponse.getBusinessContact());
-                        binding.txtBusinessContactNumber.setText(tripDetailsResponse.getBusinessPhone());
+                        binding.txtBusinessName.setText(tripDetails.getBusinessName());
+                        binding.txtBusinessContactName.setText(tripDetails.getBusinessContact());
+                        binding.txtBusinessContactNumber.setText(tripDetails.getBusinessPhone());
 
-                        UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetailsResponse.getTruckerAvatar(), R.drawable.driver_icon, binding.truckerLogo);
-                        UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetailsResponse.getBusinessAvatar(), R.drawable.taxid_default, binding.businessLogo);
+                        UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetails.getTruckerAvatar(), R.drawable.driver_icon, binding.truckerLogo);
+                        UtilClass.uploadImgWithoutCrop(TripDetailsActivity.this, tripDetails.getBusinessAvatar(), R.drawable.taxid_default, binding.businessLogo);
 
                         // Markers and the route are drawn here when the map is ready, else by
                         // onMapReady once it is.
@@ -147,7 +147,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
                         // Trackings with status "20" (compared case-insensitively) are left out of
                         // the list; a tracking with a null status would throw here.
-                        for (Tracking tracking : tripDetailsResponse.getTrackings()) {
+                        for (Tracking tracking : tripDetails.getTrackings()) {
                             if (!tracking.getStatus().equalsIgnoreCase("20"))
                                 trackingList.add(tracking);
                         }
@@ -206,8 +206,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private void drawPoligen() {
         // Coordinates arrive as strings; a null or non-numeric value makes parseDouble throw
         // before any marker is drawn.
-        pickup_latlong = new LatLng(Double.parseDouble(tripDetailsResponse.getPickupLatitude()), Double.parseDouble(tripDetailsResponse.getPickupLongitude()));
-        dropoff_latlong = new LatLng(Double.parseDouble(tripDetailsResponse.getDropoffLatitude()), Double.parseDouble(tripDetailsResponse.getDropoffLongitude()));
+        pickup_latlong = new LatLng(Double.parseDouble(tripDetails.getPickupLatitude()), Double.parseDouble(tripDetails.getPickupLongitude()));
+        dropoff_latlong = new LatLng(Double.parseDouble(tripDetails.getDropoffLatitude()), Double.parseDouble(tripDetails.getDropoffLongitude()));
         // Cleared so the bounds below cover only the current pickup and drop-off markers.
         markersArray.clear();
         mMap.setMyLocationEnabled(false); //set false to hide blue dot
@@ -280,7 +280,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             dropMarker.setPosition(dropoff_latlong);
         } else {
             dropMarkerOptions.position(dropoff_latlong);
-            dropMarkerOptions.title(tripDetailsResponse.getDropoffAddress());
+            dropMarkerOptions.title(tripDetails.getDropoffAddress());
             dropMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(createSmallMarker(R.drawable.yellow_pin)));
             dropMarker = mMap.addMarker(dropMarkerOptions);
         }
@@ -291,7 +291,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             pickMarker.setPosition(pickup_latlong);
         } else {
             pickMarkerOptions.position(pickup_latlong);
-            pickMarkerOptions.title(tripDetailsResponse.getPickupAddress());
+            pickMarkerOptions.title(tripDetails.getPickupAddress());
             pickMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(createSmallMarker(R.drawable.green_pin)));
             pickMarker = mMap.addMarker(pickMarkerOptions);
         }
@@ -315,6 +315,6 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // Panning is disabled, so the view stays on the framed route; other gestures are left as
         // they are.
         mMap.getUiSettings().setScrollGesturesEnabled(false);
-        if (tripDetailsResponse != null) drawPoligen();
+        if (tripDetails != null) drawPoligen();
     }
 }

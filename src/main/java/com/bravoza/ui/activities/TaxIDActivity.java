@@ -195,9 +195,9 @@ public class TaxIDActivity extends BaseActivity implements EasyPermissions.Permi
             RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
             body = MultipartBody.Part.createFormData("avatar", file.getName(), reqFile);
         }
-        RequestBody license = RequestBody.create(MultipartBody.FORM, binding.edtTaxID.getText().toString().trim());
+        RequestBody taxId = RequestBody.create(MultipartBody.FORM, binding.edtTaxID.getText().toString().trim());
 
-        Call<TaxIDResponse> call = BravoZaApplication.getRestClient().getApiService().BusinessTaxIDUpdate(license, body);
+        Call<TaxIDResponse> call = BravoZaApplication.getRestClient().getApiService().BusinessTaxIDUpdate(taxId, body);
 
         call.enqueue(new MyCallback<>(this, new RequestListener<TaxIDResponse>() {
             @Override

@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private Intent intent;
     public String message;
     public String title = "";
-    public int trip_id;
+    public int notificationId;
 
     public MyFirebaseMessagingService() {
     }
@@ -50,11 +50,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         ) {
             message = remoteMessage.getData().get("message");
             title = remoteMessage.getData().get("title");
-            // The notification id comes from "trip_id". When the key is absent, trip_id keeps its
-            // value from an earlier message.
-            String room_id = remoteMessage.getData().get("trip_id");
-            if (room_id != null)
-                trip_id = Integer.parseInt(room_id);
+            // The notification id comes from "trip_id". When the key is absent, notificationId keeps
+            // its value from an earlier message.
+            String tripId = remoteMessage.getData().get("trip_id");
+            if (tripId != null)
+                notificationId = Integer.parseInt(tripId);
             /*Notification*/
             if (isAppForground(this)) {//if app is in foreground
                 showOnlyNotification(null);
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getData().get("title");
             // Chat messages use "room_id" as the notification id. A new message in the same room
             // replaces that room's notification instead of adding one.
-            trip_id = Integer.parseInt(remoteMessage.getData().get("room_id"));
+            notificationId = Integer.parseInt(remoteMessage.getData().get("room_id"));
             /*Notification*/
             if (isAppForground(this)) {//if app is in foreground
                 ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
@@ -155,8 +155,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 message = remoteMessage.getData().get("message");
                 title = remoteMessage.getData().get("title");
                 // These fields must be set before getHomeIntent, which copies message into the
-                // Intent, and before showOnlyNotification, which uses title, message and trip_id.
-                trip_id = Integer.parseInt(remoteMessage.getData().get("room_id"));
+                // Intent, and before showOnlyNotification, which uses title, message and notificationId.
+                notificationId = Integer.parseInt(remoteMessage.getData().get("room_id"));
                 showOnlyNotification(getPendingIntent(getHomeIntent(remoteMessage.getData().get("ac"))));
             }
         }
@@ -204,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // These Intents differ only in extras, which Android does not compare when matching
         // PendingIntents: the notification id as request code keeps each notification's own
         // extras. FLAG_ONE_SHOT lets each one be sent only once.
-        return PendingIntent.getActivity(this, trip_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //Method to check if app is inForeground or not
@@ -273,8 +273,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setPriority(Notification.PRIORITY_HIGH);
         }
         notification = notificationBuilder.build();
-        // trip_id is the notification id, so a later notify with the same id replaces the earlier
-        // notification.
-        notificationManager.notify(trip_id, notification);
+        // A later notify with the same id replaces the earlier notification.
+        notificationManager.notify(notificationId, notification);
     }
 }

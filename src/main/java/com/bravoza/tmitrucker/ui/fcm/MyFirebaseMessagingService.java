@@ -191,10 +191,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     //Method to get the Home Intent
-    public Intent getHomeIntent(String action_flag) {
+    public Intent getHomeIntent(String action) {
         intent = new Intent(this, MainActivity.class);
         intent.putExtra("ARG_MESSAGE", message);
-        intent.putExtra("ARG_ACTION", action_flag);
+        intent.putExtra("ARG_ACTION", action);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -210,19 +210,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     //Method to check if app is inForeground or not
     public boolean isAppForground(Context mContext) {
         ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> l = mActivityManager.getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> tasks = mActivityManager.getRunningTasks(1);
         // An empty task list: no screen of the app is up.
-        if (l.isEmpty()) {
+        if (tasks.isEmpty()) {
             return false;
         }
-        ActivityManager.RunningTaskInfo ri = l.get(0);
+        ActivityManager.RunningTaskInfo topTask = tasks.get(0);
         // Newer Android lists the app's own tasks alone, in front or not, so the process must be
         // the one in front too.
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(process);
         // Foreground means the top task's top activity belongs to this package.
         return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                && ri.topActivity.getPackageName().equals(mContext.getPackageName());
+                && topTask.topActivity.getPackageName().equals(mContext.getPackageName());
     }
 
     /**

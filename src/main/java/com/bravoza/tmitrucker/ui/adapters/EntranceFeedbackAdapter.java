@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of feedback options. selectPos is -1 while nothing has been picked.
  */
-public class EntranceFeedbackAdapter extends RecyclerView.Adapter<EntranceFeedbackAdapter.PlaceViewHolder> {
+public class EntranceFeedbackAdapter extends RecyclerView.Adapter<EntranceFeedbackAdapter.FeedbackViewHolder> {
     private Context context;
     private ArrayList<SyncUserModel.FeedbackOption> feedbackOptionArrayList;
     private ClickCallbackListner listner;
@@ -33,31 +33,31 @@ public class EntranceFeedbackAdapter extends RecyclerView.Adapter<EntranceFeedba
     }
 
     @Override
-    public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PlaceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_view_feedback, parent, false));
+    public FeedbackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FeedbackViewHolder(LayoutInflater.from(context).inflate(R.layout.item_view_feedback, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(PlaceViewHolder holder, int position) {
+    public void onBindViewHolder(FeedbackViewHolder holder, int position) {
         holder.feedback.setText(feedbackOptionArrayList.get(position).getMessage());
         // The row background must be a LayerDrawable whose bg_border and bg_solid layers are both
         // GradientDrawables, or these casts fail. mutate() gives the row its own layers, so the
         // colours set below stay out of the other rows.
-        LayerDrawable tvComment1Drawable = (LayerDrawable) holder.feedback.getBackground().mutate();
-        GradientDrawable bg_border = (GradientDrawable) tvComment1Drawable.findDrawableByLayerId(R.id.bg_border);
+        LayerDrawable rowBackground = (LayerDrawable) holder.feedback.getBackground().mutate();
+        GradientDrawable bg_border = (GradientDrawable) rowBackground.findDrawableByLayerId(R.id.bg_border);
 
         // A selected row gets a solid fill in the option's colour with white text. An unselected
         // row gets a border in that colour, a white fill and coloured text.
         if (selectPos == position) {
-            GradientDrawable bg_selected = (GradientDrawable) tvComment1Drawable.findDrawableByLayerId(R.id.bg_solid);
+            GradientDrawable bg_solid = (GradientDrawable) rowBackground.findDrawableByLayerId(R.id.bg_solid);
             // The colour string must be in a form Color.parseColor accepts, such as "#FF0000".
             // Anything else throws IllegalArgumentException.
-            bg_selected.setColor(Color.parseColor(feedbackOptionArrayList.get(position).getColor()));
+            bg_solid.setColor(Color.parseColor(feedbackOptionArrayList.get(position).getColor()));
             holder.feedback.setTextColor(Color.WHITE);
         } else {
             bg_border.setColor(Color.parseColor(feedbackOptionArrayList.get(position).getColor()));
-            GradientDrawable bg_selected = (GradientDrawable) tvComment1Drawable.findDrawableByLayerId(R.id.bg_solid);
-            bg_selected.setColor(Color.WHITE);
+            GradientDrawable bg_solid = (GradientDrawable) rowBackground.findDrawableByLayerId(R.id.bg_solid);
+            bg_solid.setColor(Color.WHITE);
             holder.feedback.setTextColor(Color.parseColor(feedbackOptionArrayList.get(position).getColor()));
         }
 
@@ -75,10 +75,10 @@ public class EntranceFeedbackAdapter extends RecyclerView.Adapter<EntranceFeedba
         return feedbackOptionArrayList.size();
     }
 
-    public class PlaceViewHolder extends RecyclerView.ViewHolder {
+    public class FeedbackViewHolder extends RecyclerView.ViewHolder {
         public SlcTextView feedback;
 
-        public PlaceViewHolder(View view) {
+        public FeedbackViewHolder(View view) {
             super(view);
             feedback = view.findViewById(R.id.feedback);
         }

@@ -110,7 +110,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map loads asynchronously. mMap is assigned before the permission check starts, so
-        // the location chain can reach addCurrentLocation() with a usable map.
+        // the location chain can reach addSuggestionMarkers() with a usable map.
         mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
@@ -121,7 +121,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public boolean onMarkerClick(Marker marker) {
                         if (marker != null) {
-                            // The tag holds the suggestion id set in addCurrentLocation(). An
+                            // The tag holds the suggestion id set in addSuggestionMarkers(). An
                             // empty id is not sent.
                             if (!marker.getTag().toString().isEmpty()) {
                                 callSelectAddress(marker.getTag().toString());
@@ -173,7 +173,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onSuccess(Location location) {
                     if (location != null) {
-                        addCurrentLocation();
+                        addSuggestionMarkers();
                     } else {
                         getlocation();
                     }
@@ -188,20 +188,17 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("MissingPermission")
     public void getlocation() {
 
-        boolean gpsLocationListener = false;
-        boolean networkLocationListener = false;
-
-        gpsLocationListener = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        networkLocationListener = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         // no last known location: wait for a fresh fix from the best enabled provider
-        if (gpsLocationListener || networkLocationListener) {
+        if (gpsEnabled || networkEnabled) {
             // A last-known fix from GPS, or else from network, draws the pins at once. A listener
             // is registered only when both are null, preferring GPS when it is enabled. If neither
             // provider is enabled, nothing is drawn.
             if (locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
                 if (locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) == null) {
-                    if (gpsLocationListener) {
+                    if (gpsEnabled) {
                         // A 1 ms minimum interval and a 0.01 m minimum distance let the first fix
                         // arrive as soon as the provider has one.
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1, (float) 0.01, locationListener);
@@ -209,10 +206,10 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, (float) 0.01, locationListener);
                     }
                 } else {
-                    addCurrentLocation();
+                    addSuggestionMarkers();
                 }
             } else {
-                addCurrentLocation();
+                addSuggestionMarkers();
             }
         }
 
@@ -224,7 +221,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             // This is a one-shot listener. Updates are removed on the first fix, before drawing,
             // so later fixes do not trigger it again.
             locationManager.removeUpdates(this);
-            addCurrentLocation();
+            addSuggestionMarkers();
 
         }
 
@@ -255,7 +252,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
      * Adds a pin per suggestion and fits the camera around all of them. Does nothing until the map
      * is ready.
      */
-    public void addCurrentLocation() {
+    public void addSuggestionMarkers() {
         if (mMap == null) {
             return;
         }
@@ -265,13 +262,13 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             for (Trip.DropoffSuggestion model : additionalDropoffSuggestions) {
                 // Coordinates arrive as strings. A non-numeric value makes Double.parseDouble
                 // throw NumberFormatException.
-                LatLng currentLatLng = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
+                LatLng latLng = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
 
                 //----zoom in all marker----
-                builder.include(currentLatLng);
+                builder.include(latLng);
 
                 // The tag carries the suggestion id that the marker click listener reads back.
-                mMap.addMarker(new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.fromBitmap(createSmallMarker(R.drawable.yellow_pin)))).setTag(model.getId());
+                mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(createSmallMarker(R.drawable.yellow_pin)))).setTag(model.getId());
             }
 
             LatLngBounds bounds = builder.build();
@@ -286,10 +283,10 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         if (!isOnline()) return;
 
         // The selection is sent with the current time formatted as "yyyy-MM-dd HH:mm:ss".
-        String stdate = UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        String now = UtilClass.getCurrentDate("yyyy-MM-dd HH:mm:ss");
 
         Call<HeaderResponse> call = BravoZaApplication.getRestClient()
-                .getApiService().selectParking(getIntent().getStringExtra("ARG_TRIP_ID"), id, stdate);
+                .getApiService().selectParking(getIntent().getStringExtra("ARG_TRIP_ID"), id, now);
         call.enqueue(new MyCallback<>(this, new RequestListener<HeaderResponse>() {
             @Override
             public void onResponse(Call<HeaderResponse> call, Response<HeaderResponse> response) {
@@ -332,11 +329,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
     private Bitmap createSmallMarker(int resourceId) {
         // The resource must be a bitmap drawable, or this cast throws ClassCastException.
-        BitmapDrawable bitmapdraw = (BitmapDrawable) getResources().getDrawable(resourceId);
-        Bitmap b = bitmapdraw.getBitmap();
+        BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(resourceId);
+        Bitmap bitmap = drawable.getBitmap();
         // Every pin is scaled to a fixed 100×100 pixels without filtering, whatever the screen
         // density.
-        return Bitmap.createScaledBitmap(b, 100, 100, false);
+        return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
     }
 
 
@@ -379,7 +376,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         } else {
             Util.showLocationPermissionDescription(this, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     EasyPermissions.requestPermissions(
                             AddressActivity.this,
                             getString(R.string.location_rationale),

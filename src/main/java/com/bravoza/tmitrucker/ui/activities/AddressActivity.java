@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -201,9 +200,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     if (gpsEnabled) {
                         // A 1 ms minimum interval and a 0.01 m minimum distance let the first fix
                         // arrive as soon as the provider has one.
-                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1, (float) 0.01, locationListener);
+                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1, 0.01f, locationListener);
                     } else {
-                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, (float) 0.01, locationListener);
+                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 0.01f, locationListener);
                     }
                 } else {
                     addSuggestionMarkers();
@@ -273,8 +272,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
             LatLngBounds bounds = builder.build();
             // The 20 px padding keeps edge pins away from the map border.
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 20);
-            mMap.animateCamera(cu);
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 20));
         }
     }
 

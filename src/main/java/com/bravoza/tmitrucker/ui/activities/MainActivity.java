@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
@@ -466,8 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode == INTENT_REQUEST_CAMERA) {
             bitmap = BmpUtils.getResizedBitmap((Bitmap) data.getExtras().get(getString(R.string.ARG_DATA)), 500);
         } else if (requestCode == INTENT_REQUEST_GET_IMAGES) {
-            Uri uri = data.getData();
-            bitmap = BmpUtils.getResampledBitmap(getContentResolver(), uri, 500);
+            bitmap = BmpUtils.getResampledBitmap(getContentResolver(), data.getData(), 500);
         }
         if (bitmap == null) return;
         try {

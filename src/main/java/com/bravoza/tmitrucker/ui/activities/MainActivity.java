@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         };
     }
 
-    public void setHeaderTitle(String title, boolean flag) {
+    public void setHeaderTitle(String title, boolean allCaps) {
         binding.containt.header.title.setText(title);
-        binding.containt.header.title.setAllCaps(flag);
+        binding.containt.header.title.setAllCaps(allCaps);
     }
 
     public void backbuttonHideShow(boolean showBack) {

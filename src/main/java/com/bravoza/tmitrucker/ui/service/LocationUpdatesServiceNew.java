@@ -64,7 +64,7 @@ public class LocationUpdatesServiceNew extends Service {
      * instances.
      */
     public static int interval;
-    private Handler handlerNew;
+    private Handler timerHandler;
     private Runnable runnable;
     /**
      * Most recent fix, shared statically. It stays null until the cached or first live fix
@@ -141,10 +141,10 @@ public class LocationUpdatesServiceNew extends Service {
 
     public void startUpdateLocation() {
 
-        if(this.handlerNew == null) {
+        if(this.timerHandler == null) {
             // Bound to the looper of the creating thread, the main thread when called from
             // onCreate.
-            this.handlerNew = new Handler();
+            this.timerHandler = new Handler();
         }
 
         // Ticks once a second; every 30th tick sends the location to the server
@@ -154,7 +154,7 @@ public class LocationUpdatesServiceNew extends Service {
                 public void run() {
                     // Reposting before the work keeps the one-second cadence regardless of what
                     // updateLocation does.
-                    LocationUpdatesServiceNew.this.handlerNew.postDelayed(LocationUpdatesServiceNew.this.runnable, 1000);
+                    timerHandler.postDelayed(runnable, 1000);
 
                     // With interval starting at 0 and the first tick at 15 s, the first send
                     // happens on tick 31 (about 45 s), then every 30 s.
@@ -168,7 +168,7 @@ public class LocationUpdatesServiceNew extends Service {
             };
         }
 
-        LocationUpdatesServiceNew.this.handlerNew.postDelayed(this.runnable, 15000);
+        timerHandler.postDelayed(this.runnable, 15000);
 
     }
 
@@ -220,7 +220,7 @@ public class LocationUpdatesServiceNew extends Service {
     public void onDestroy() {
         mServiceHandler.removeCallbacksAndMessages(null);
         mServiceHandler.getLooper().quitSafely();
-        handlerNew.removeCallbacks(runnable);
+        timerHandler.removeCallbacks(runnable);
     }
 
     public void requestLocationUpdates() {

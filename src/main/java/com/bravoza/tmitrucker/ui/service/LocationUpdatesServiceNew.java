@@ -208,7 +208,7 @@ public class LocationUpdatesServiceNew extends Service {
 
         // Foreground is needed only when updates are active and the unbind is not caused by a
         // configuration change.
-        if (!mChangingConfiguration && com.bravoza.utils.UtilClass.requestingLocationUpdates(this)) {
+        if (!mChangingConfiguration && UtilClass.requestingLocationUpdates(this)) {
             Log.i(TAG, "Starting foreground service");
             startForeground(NOTIFICATION_ID, getNotification());
         }
@@ -228,7 +228,7 @@ public class LocationUpdatesServiceNew extends Service {
 
         // Set before the request and reset if it fails, so the flag tracks whether updates are
         // active.
-        com.bravoza.utils.UtilClass.setRequestingLocationUpdates(this, true);
+        UtilClass.setRequestingLocationUpdates(this, true);
         // Starting the service keeps it alive after clients unbind.
         startService(new Intent(getApplicationContext(), LocationUpdatesServiceNew.class));
         try {
@@ -238,7 +238,7 @@ public class LocationUpdatesServiceNew extends Service {
             mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
 
         } catch (SecurityException unlikely) {
-            com.bravoza.utils.UtilClass.setRequestingLocationUpdates(this, false);
+            UtilClass.setRequestingLocationUpdates(this, false);
             Log.e(TAG, "Lost location permission. Could not request updates. " + unlikely);
         }
     }
@@ -247,14 +247,14 @@ public class LocationUpdatesServiceNew extends Service {
         Log.i(TAG, "Removing location updates");
         try {
 
-            ((NotificationManager) getApplicationContext().getSystemService(getApplicationContext().NOTIFICATION_SERVICE)).cancelAll();
+            ((NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE)).cancelAll();
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
-            com.bravoza.utils.UtilClass.setRequestingLocationUpdates(this, false);
+            UtilClass.setRequestingLocationUpdates(this, false);
             stopSelf();
 
         } catch (SecurityException unlikely) {
             // Removal failed, so updates may still be running and the flag stays on.
-            com.bravoza.utils.UtilClass.setRequestingLocationUpdates(this, true);
+            UtilClass.setRequestingLocationUpdates(this, true);
             Log.e(TAG, "Lost location permission. Could not remove updates. " + unlikely);
         }
     }

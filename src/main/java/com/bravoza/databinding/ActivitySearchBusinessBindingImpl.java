@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 public class ActivitySearchBusinessBindingImpl extends ActivitySearchBusinessBinding {
@@ -79,7 +80,7 @@ public class ActivitySearchBusinessBindingImpl extends ActivitySearchBusinessBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and nothing is stored.
-        if (2 == variableId) {
+        if (BR.businessAdapter == variableId) {
             setBusinessAdapter((com.bravoza.ui.activities.BusinessAdapter) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ActivitySearchBusinessBindingImpl extends ActivitySearchBusinessBin
             // Marks the adapter dirty; executeBindings tests it with the 0x6 mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.businessAdapter);
         super.requestRebind();
     }
 

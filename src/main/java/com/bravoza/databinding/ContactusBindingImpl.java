@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 /**
@@ -72,7 +73,7 @@ public class ContactusBindingImpl extends ContactusBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.isBusinessOrTrucker == variableId) {
             setIsBusinessOrTrucker((Boolean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ContactusBindingImpl extends ContactusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isBusinessOrTrucker);
         super.requestRebind();
     }
 

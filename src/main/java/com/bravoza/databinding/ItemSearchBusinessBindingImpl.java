@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 /**
@@ -77,13 +78,13 @@ public class ItemSearchBusinessBindingImpl extends ItemSearchBusinessBinding imp
         boolean variableSet = true;
         // Each id here must match the one its setter passes to notifyPropertyChanged; an unknown
         // id returns false.
-        if (8 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.bravoza.listners.ClickCallbackListner) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.business == variableId) {
             setBusiness((com.bravoza.models.SearchBusiness) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemSearchBusinessBindingImpl extends ItemSearchBusinessBinding imp
             // No view text depends on position; it is read only when a click fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ItemSearchBusinessBindingImpl extends ItemSearchBusinessBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 /**
@@ -78,13 +79,13 @@ public class ItemSearchTruckerBindingImpl extends ItemSearchTruckerBinding imple
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged; any other id
         // returns false.
-        if (9 == variableId) {
+        if (BR.trucker == variableId) {
             setTrucker((com.bravoza.models.Trucker) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.bravoza.listners.ClickCallbackListner) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemSearchTruckerBindingImpl extends ItemSearchTruckerBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.trucker);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class ItemSearchTruckerBindingImpl extends ItemSearchTruckerBinding imple
             // are read when a click fires.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ItemSearchTruckerBindingImpl extends ItemSearchTruckerBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

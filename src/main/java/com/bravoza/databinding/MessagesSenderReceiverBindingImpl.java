@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 import com.bravoza.listners.OnChatListner;
 import com.bravoza.models.ChatResponse;
@@ -96,17 +97,17 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         boolean variableSet = true;
         // The ids are the same BR ids passed to notifyPropertyChanged. An unknown id returns false
         // and stores nothing, and a value of the wrong type throws ClassCastException at the cast.
-        if (8 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (6 == variableId) {
+        } else if (BR.isSenderReceiver == variableId) {
             setIsSenderReceiver((Boolean) variable);
-        } else if (3 == variableId) {
+        } else if (BR.chat == variableId) {
             setChat((ChatResponse.Conversation) variable);
-        } else if (7 == variableId) {
+        } else if (BR.is_broadcast == variableId) {
             setIsBroadcast((Boolean) variable);
-        } else if (10 == variableId) {
+        } else if (BR.type == variableId) {
             setType((Integer) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((OnChatListner) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isSenderReceiver);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class MessagesSenderReceiverBindingImpl extends MessagesSenderReceiverBin
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 /**
@@ -135,7 +136,7 @@ public class SignupActivityBindingImpl extends SignupActivityBinding {
         boolean variableSet = true;
         // 5 is the id of isBusinessOrTrucker. Any other id returns false so the caller knows the
         // value was not taken. A non-Boolean value for id 5 fails the cast.
-        if (5 == variableId) {
+        if (BR.isBusinessOrTrucker == variableId) {
             setIsBusinessOrTrucker((Boolean) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class SignupActivityBindingImpl extends SignupActivityBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers are told of property 5 before the rebind is scheduled.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isBusinessOrTrucker);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 
 /**
@@ -97,7 +98,7 @@ public class TaxIdActivityBindingImpl extends TaxIdActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.isBusinessOrTrucker == variableId) {
             setIsBusinessOrTrucker((Boolean) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class TaxIdActivityBindingImpl extends TaxIdActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isBusinessOrTrucker);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 import com.bravoza.databinding.TripDetailsItemViewBinding;
 import com.bravoza.models.SyncUserModel;
@@ -251,7 +252,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
          * row is complete before it is drawn.
          */
         public void bind(Object obj) {
-            binding.setVariable(1, obj);
+            binding.setVariable(BR.business, obj);
             binding.executePendingBindings();
         }
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravoza.BR;
 import com.bravoza.R;
 import com.bravoza.databinding.ItemTripHistoryBinding;
 import com.bravoza.models.Trips;
@@ -145,7 +146,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
         }
 
         public void bind(Object obj) {
-            binding.setVariable(9, obj);
+            binding.setVariable(BR.trucker, obj);
             binding.executePendingBindings();
         }
     }

@@ -35,7 +35,6 @@ import java.util.List;
  */
 public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.TripDetailsItem> {
 
-    private TripDetailsItemViewBinding binding;
     private Context context;
     private List<Tracking> list;
     private TripDetailsResponse response;
@@ -60,9 +59,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
     @NonNull
     @Override
     public TripDetailsItem onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // This field keeps only the most recently inflated binding. onBindViewHolder uses each
-        // holder's own binding instead.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trip_details_item_view, parent, false);
+        TripDetailsItemViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trip_details_item_view, parent, false);
         return new TripDetailsItem(binding);
     }
 
@@ -75,9 +72,9 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
         if (list.size() > 1) {
             if (position == 0) {
                 try {
-                    Date date2 = format_input.parse(list.get(position).getSysTime());
-                    String output2 = format_output.format(date2);
-                    binding.txtTripStatusTime.setText(output2);
+                    Date date = format_input.parse(list.get(position).getSysTime());
+                    String output = format_output.format(date);
+                    binding.txtTripStatusTime.setText(output);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -122,12 +119,12 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
                                     @Override
                                     public void OnYesClick() {
                                         String uri = "http://maps.google.com/maps?q=loc:" + response.getTrip().getPickupLatitude() + "," + response.getTrip().getPickupLongitude() + " (" + response.getTrip().getPickupAddress() + ")";
-                                        Intent intent2 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                                         // Pinning the class name sends the intent only to the maps
                                         // app's activity. If that app is absent, startActivity
                                         // throws ActivityNotFoundException.
-                                        intent2.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-                                        context.startActivity(intent2);
+                                        intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+                                        context.startActivity(intent);
                                     }
 
                                     @Override
@@ -154,9 +151,9 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
                                     @Override
                                     public void OnYesClick() {
                                         String uri = "http://maps.google.com/maps?q=loc:" + response.getTrip().getShippingLatitude() + "," + response.getTrip().getShippingLongitude() + " (" + response.getTrip().getShippingAddress() + ")";
-                                        Intent intent2 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
-                                        intent2.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-                                        context.startActivity(intent2);
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                                        intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+                                        context.startActivity(intent);
                                     }
 
                                     @Override
@@ -167,12 +164,12 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
                 });
                 // Ids are compared ignoring case and the first match wins. A null shipping
                 // feedback matches nothing.
-                for (SyncUserModel.FeedbackOption obj : feedbackOptionArrayList) {
-                    if (obj.getId().equalsIgnoreCase(response.getTrip().getShippingFeedback())) {
-                        binding.txtTripStatusFeedback.setText(obj.getMessage());
+                for (SyncUserModel.FeedbackOption option : feedbackOptionArrayList) {
+                    if (option.getId().equalsIgnoreCase(response.getTrip().getShippingFeedback())) {
+                        binding.txtTripStatusFeedback.setText(option.getMessage());
                         // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
                         // IllegalArgumentException for anything it cannot read.
-                        binding.txtTripStatusFeedback.setTextColor(Color.parseColor(obj.getColor()));
+                        binding.txtTripStatusFeedback.setTextColor(Color.parseColor(option.getColor()));
                         break;
                     }
                 }
@@ -191,9 +188,9 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
                                     @Override
                                     public void OnYesClick() {
                                         String uri = "http://maps.google.com/maps?q=loc:" + response.getTrip().getDropoffLatitude() + "," + response.getTrip().getDropoffLongitude() + " (" + response.getTrip().getDropoffAddress() + ")";
-                                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                                        intent2.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-                                        context.startActivity(intent2);
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                                        intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+                                        context.startActivity(intent);
                                     }
 
                                     @Override
@@ -263,28 +260,28 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
         // default time zone. If the previous entry is at 08:00:00 and this one at 21:15:00 on the
         // same day, the result is "09:15 PM". A different day gives the full "dd, MMM yyyy hh:mm
         // a" form.
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date1 = null;
-        Date date2 = null;
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+        Date previousDate = null;
         try {
-            date1 = dt.parse(list.get(position).getSysTime());
-            date2 = dt.parse(list.get(position - 1).getSysTime());
+            date = timestampFormat.parse(list.get(position).getSysTime());
+            previousDate = timestampFormat.parse(list.get(position - 1).getSysTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat dt1 = new SimpleDateFormat("yyyy-MM-dd");
-        if (dt1.format(date1).compareTo(dt1.format(date2)) == 0) {
-            return format_output_time.format(date1);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (dayFormat.format(date).compareTo(dayFormat.format(previousDate)) == 0) {
+            return format_output_time.format(date);
         } else {
-            String output1 = "";
+            String output = "";
             try {
-                Date date11 = format_input.parse(list.get(position).getSysTime());
-                output1 = format_output.format(date11);
+                Date parsedDate = format_input.parse(list.get(position).getSysTime());
+                output = format_output.format(parsedDate);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Empty when the second parse fails.
-            return output1;
+            return output;
         }
 
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows notification rows. The list starts empty and changes only through addAllData, removeItem
  * and clearList.
  */
-public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.BlogViewHolder> {
+public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.NotificationViewHolder> {
 
     public Context mContext;
     public ArrayList<NotificationModel.Notification> notificationArrayList;
@@ -47,13 +47,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     @Override
-    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RowNotificationBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.row_notification, parent, false);
-        return new BlogViewHolder(itemBinding);
+        return new NotificationViewHolder(itemBinding);
     }
 
     @Override
-    public void onBindViewHolder(final BlogViewHolder holder, final int position) {
+    public void onBindViewHolder(final NotificationViewHolder holder, final int position) {
         holder.binding.txtTitle.setText(notificationArrayList.get(position).getName());
         holder.binding.txtMessage.setText(notificationArrayList.get(position).getMessage());
         // Reformats the stored sysTime from "yyyy-MM-dd HH:mm:ss" to "MM/dd/yyyy", which drops the
@@ -93,10 +93,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         return notificationArrayList.size();
     }
 
-    public class BlogViewHolder extends RecyclerView.ViewHolder {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public RowNotificationBinding binding;
 
-        public BlogViewHolder(RowNotificationBinding itemView) {
+        public NotificationViewHolder(RowNotificationBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }

@@ -116,10 +116,10 @@ public class SearchTruckerBusinessAdapter extends RecyclerView.Adapter<SearchTru
     public void addAllBusinessData(List<SearchBusiness> list) {
         searchTruckerBusinessModelArrayList.clear();
 
-        for (SearchBusiness trucker : list) {
+        for (SearchBusiness business : list) {
             // Business mapping: id from businessId, name from contact name, contact from business
             // name, and isTrucker set to false.
-            searchTruckerBusinessModelArrayList.add(new SearchTruckerBusinessModel(trucker.getBusinessId(), trucker.getAvatar(), trucker.getContactName(), trucker.getBusinessName(), false));
+            searchTruckerBusinessModelArrayList.add(new SearchTruckerBusinessModel(business.getBusinessId(), business.getAvatar(), business.getContactName(), business.getBusinessName(), false));
         }
         notifyDataSetChanged();
     }

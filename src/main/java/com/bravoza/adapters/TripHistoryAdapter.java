@@ -74,8 +74,8 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
         try {
             // The start time is parsed from its string form, so 14:05:00 is shown as "02:05 PM"
             // after the MM/dd/yyyy date. On a parse failure the date view is emptied.
-            Date date2 = inputFormat.parse(list.get(position).getStartTime().toString());
-            String output = outputFormat.format(date2);
+            Date startTime = inputFormat.parse(list.get(position).getStartTime());
+            String output = outputFormat.format(startTime);
             holder.binding.txtDate.setText(output);
         } catch (Exception e) {
             holder.binding.txtDate.setText("");

@@ -40,8 +40,7 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
     @Override
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.view_placesearch, parent, false);
-        PlaceViewHolder holder = new PlaceViewHolder(convertView);
-        return holder;
+        return new PlaceViewHolder(convertView);
     }
 
     @Override
@@ -90,8 +89,8 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
             super(convertView);
             // The layout must contain a RelativeLayout predictedRow and an SlcTextView address, or
             // these casts fail or the fields stay null.
-            mParentLayout = (RelativeLayout) convertView.findViewById(R.id.predictedRow);
-            mAddress = (SlcTextView) convertView.findViewById(R.id.address);
+            mParentLayout = convertView.findViewById(R.id.predictedRow);
+            mAddress = convertView.findViewById(R.id.address);
         }
     }
 }

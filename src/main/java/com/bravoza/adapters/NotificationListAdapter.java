@@ -96,9 +96,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public RowNotificationBinding binding;
 
-        public NotificationViewHolder(RowNotificationBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public NotificationViewHolder(RowNotificationBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -88,9 +88,9 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         public RowChatBinding binding;
 
-        public RoomViewHolder(RowChatBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public RoomViewHolder(RowChatBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

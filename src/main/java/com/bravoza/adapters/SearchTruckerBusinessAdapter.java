@@ -95,9 +95,9 @@ public class SearchTruckerBusinessAdapter extends RecyclerView.Adapter<SearchTru
     public class SeachViewHolder extends RecyclerView.ViewHolder {
         public RowSearchTruckerBusinessBinding binding;
 
-        public SeachViewHolder(RowSearchTruckerBusinessBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public SeachViewHolder(RowSearchTruckerBusinessBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

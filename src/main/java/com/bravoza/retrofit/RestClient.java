@@ -172,10 +172,9 @@ public class RestClient {
 
 
             HttpUrl url;
-            String strUrlTemp = originalHttpUrl.toString();
             // Requests to the Maps host get no app query parameters. The user-id and session-id
             // headers are still added to them.
-            if (strUrlTemp.contains("https://maps.googleapis.com/")) {
+            if (originalHttpUrl.toString().contains(GOOGLE_URL)) {
                 url = originalHttpUrl.newBuilder().build();
             } else {
                 // For example, v4/init/cms/ becomes

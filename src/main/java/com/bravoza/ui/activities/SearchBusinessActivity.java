@@ -149,7 +149,6 @@ public class SearchBusinessActivity extends BaseActivity {
 
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
-                        isCalling = false;
                         // Results are cleared only when the body reports success. Other outcomes
                         // leave the previous results on screen.
                         list.clear();
@@ -166,10 +165,7 @@ public class SearchBusinessActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else if (response.body().isFail()) {
-                        isCalling = false;
-                        if (!pending.isEmpty()) {
-                            pending = "";
-                        }
+                        pending = "";
 
                         showDialog(SearchBusinessActivity.this, response.body().getMessage(), null);
                     }
